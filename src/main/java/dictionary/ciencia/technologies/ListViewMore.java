@@ -331,13 +331,13 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
                                 	    newchechk = 1;
     	        					break;
     	                        case 2:
-    	                        	Qanswer.range = 30;
-    		    	            	UrduToEnglish.range = 30;
+    	                        	Qanswer.range = 50;
+    		    	            	UrduToEnglish.range = 50;
     		    	            		newchechk = 2;
     		        					break;
     	                        case 3:
-    	                        	Qanswer.range = 50;
-                                	UrduToEnglish.range = 50;
+    	                        	Qanswer.range = 100;
+                                	UrduToEnglish.range = 100;
                                 	    newchechk = 3;
     	        					break;
     	                        case 4:
@@ -536,16 +536,16 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
 	                        	    Toast.makeText(getApplicationContext(), "20 Words", Toast.LENGTH_LONG).show();
 	        					break;
 	                        case 2:
-	                        	Qanswer.range = 30;
-		    	            	UrduToEnglish.range = 30;
+	                        	Qanswer.range = 50;
+		    	            	UrduToEnglish.range = 50;
 		    	            		newchechk = 2;
-		    	            		Toast.makeText(getApplicationContext(), "30 Words", Toast.LENGTH_LONG).show();
+		    	            		Toast.makeText(getApplicationContext(), "50 Words", Toast.LENGTH_LONG).show();
 		        					break;
 	                        case 3:
-	                        	Qanswer.range = 50;
-	                        	UrduToEnglish.range = 50;
+	                        	Qanswer.range = 100;
+	                        	UrduToEnglish.range = 100;
 	                        	    newchechk = 3;
-	                        	    Toast.makeText(getApplicationContext(), "50 Words", Toast.LENGTH_LONG).show();
+	                        	    Toast.makeText(getApplicationContext(), "100 Words", Toast.LENGTH_LONG).show();
 	        					break;
 	                        case 4:
 	                        	Qanswer.range = 100;

@@ -360,10 +360,9 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 				// Receiving the Data
 				r = i.getStringExtra("rom");
 
-				// An entry counts as a favourite when a row with this eng1 has flag '1'. This
-				// query matches eng1 against the same "rom" extra that the lookup matched against
-				// urdu.
-				String sql = "SELECT id,roman,urdu,eng1,hindi,eng2,flag FROM final where eng1 =?"
+				// An entry counts as a favourite when a row with this urdu, the "rom" extra, has
+				// flag '1'.
+				String sql = "SELECT id,roman,urdu,eng1,hindi,eng2,flag FROM final where urdu =?"
 						+ " and  flag ='1' ";
 				Cursor friendCursor = database.rawQuery(sql, new String[] { r });
 				if (friendCursor.getCount() <= 0) {

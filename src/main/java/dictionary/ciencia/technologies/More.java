@@ -204,12 +204,12 @@ public class More extends Activity{
 						UrduToEnglish.range = 20;
 						Toast.makeText(getApplicationContext(), "20 Words", Toast.LENGTH_LONG).show(); break;
 
-						case 2: Qanswer.range = 30;
-						UrduToEnglish.range = 30;
-						Toast.makeText(getApplicationContext(), "30 Words", Toast.LENGTH_LONG).show(); break;
-				case 3: Qanswer.range = 50; 	
-				UrduToEnglish.range = 50;
-				Toast.makeText(getApplicationContext(), "50 Words", Toast.LENGTH_LONG).show(); break;
+						case 2: Qanswer.range = 50;
+						UrduToEnglish.range = 50;
+						Toast.makeText(getApplicationContext(), "50 Words", Toast.LENGTH_LONG).show(); break;
+				case 3: Qanswer.range = 100; 	
+				UrduToEnglish.range = 100;
+				Toast.makeText(getApplicationContext(), "100 Words", Toast.LENGTH_LONG).show(); break;
 				case 4: Qanswer.range = 100;
 				UrduToEnglish.range = 100;
 				Toast.makeText(getApplicationContext(), "100 Words", Toast.LENGTH_LONG).show(); break;

@@ -162,13 +162,13 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 					ContentValues values = new ContentValues();
 					Log.d("ROMAN", rom);
 					Log.d("ENGLISH", rom);
-					Log.d("URDU", s2);
+					Log.d("URDU", m1);
 					values.put("roman", rom);
 					values.put("eng1", e2);
-					values.put("urdu", s2);
+					values.put("urdu", m1);
 					values.put("flag", "1");
 
-					database.update("final", values, "id=" + id, null);
+					database.update("final", values, "id=" + id1, null);
 					Toast.makeText(getApplicationContext(),
 							"Added in Favourites", Toast.LENGTH_SHORT).show();
 
@@ -411,6 +411,8 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 					eng1 = "-------";
 
 				}
+				// Row 1 is the word shown: its id is the row the favourite button flags.
+				if (c == 1) id1 = id.toString();
 				c++;
 
 				words.add(names);
@@ -428,8 +430,7 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 			words1.add(words.get(2));
 			words1.add(words.get(3));
 
-			// Shuffling the copy decides which Urdu word lands in s2. That word becomes both the
-			// accepted answer (m1) and the Urdu value saved by the favourite button.
+			// Shuffling the copy orders the options (a) to (d) of the shared image.
 			Collections.shuffle(words1);
 			s1 = words1.get(0);
 			s2 = words1.get(1);
@@ -449,9 +450,9 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 			meanings_final.add(s2);
 			meanings_final.add(s3);
 			meanings_final.add(s4);
-			// The radio handler compares button text against m1, so the displayed option must keep
-			// exactly this string.
-			m1 = s2;
+			// The urdu of row 1, the English word shown, is the accepted answer and the urdu the
+			// favourite button saves. The radio handler compares button text against it.
+			m1 = words.get(1);
 			Log.d("MMM", m1);
 
 		} catch (Exception e) {

@@ -369,7 +369,7 @@ public class QanswerChallange2 extends Activity implements
 
 					values.put("flag", "1");
 
-					database.update("final", values, "id=" + id, null);
+					database.update("final", values, "id=" + id1, null);
 					
 					Toast.makeText(getApplicationContext(),
 							"Added in Favourites", 0).show();
@@ -428,6 +428,8 @@ public class QanswerChallange2 extends Activity implements
 				} else if (eng1 == null) {
 					eng1 = "-------";
 				}
+				// Row 1 is the word shown: its id is the row the favourite button flags.
+				if (c == 1) id1 = id.toString();
 				c++;
 				words.add(names);
 				friends.add(eng1);

@@ -122,7 +122,7 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 				ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(
 						TodayWord.this, DB_NAME);
 				database = dbOpenHelper.openDataBase();
-				String sql = "SELECT id,roman,urdu,eng1,eng2,flag FROM final where eng1 = ?"
+				String sql = "SELECT id,roman,urdu,eng1,eng2,flag FROM final where roman = ?"
 						+ " and  "  + " flag ='1' ";
 				Cursor friendCursor = database.rawQuery(sql, new String[] { String.valueOf(s) });
 

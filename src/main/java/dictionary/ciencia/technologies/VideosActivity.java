@@ -194,15 +194,12 @@ public class VideosActivity extends Activity {
 										"Removed from favourites",
 										Toast.LENGTH_LONG).show();
 								ContentValues values = new ContentValues();
-								// These values come from the fields last written by a loading
-								// loop, not from the pressed position. The row updated is the one
-								// whose id equals idf, and only the reload loop below assigns idf.
-								values.put("roman", s);
-								values.put("eng1", eng);
-								values.put("urdu", names);
+								// Only the pressed word's row is unflagged, found by its English
+								// and urdu texts.
+								Country2 pressed = (Country2) arg0.getItemAtPosition(pos);
 								values.put("flag", "0");// remove from favourite
-								database.update("final", values,
-										"id=" + idf, null);
+								database.update("final", values, "eng1=? AND urdu=?",
+										new String[] { pressed.getName(), pressed.getContinent() });
 
 								// After the update, the favourites are queried again and a new
 								// adapter is built. The removed row disappears because its flag is
