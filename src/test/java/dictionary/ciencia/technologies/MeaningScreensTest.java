@@ -1,0 +1,94 @@
+package dictionary.ciencia.technologies;
+
+import static dictionary.ciencia.technologies.Screens.assertShared;
+import static dictionary.ciencia.technologies.Screens.column;
+import static dictionary.ciencia.technologies.Screens.spoken;
+import static dictionary.ciencia.technologies.Screens.start;
+import static dictionary.ciencia.technologies.Screens.tap;
+import static dictionary.ciencia.technologies.Screens.text;
+import static dictionary.ciencia.technologies.Screens.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeaningScreensTest {
+
+	/** Favourite flags the word; a second tap finds it already flagged. */
+	private static void assertFavourite(Activity screen) {
+		tap(screen, R.id.button1);
+		assertEquals("Added in Favourites", toast());
+		assertEquals("1", column("flag", "roman = 'kitab'"));
+		assertEquals("book", column("eng1", "roman = 'kitab'"));
+		assertEquals("کتاب", column("urdu", "roman = 'kitab'"));
+		tap(screen, R.id.button1);
+		assertEquals("Already in Favourites", toast());
+	}
+
+	@Test
+	public void meaningShowsTheRomanWordSpeaksFlagsAndShares() {
+		Activity meaning = start(Meaning.class, "kitab");
+		assertEquals("kitab", text(meaning, R.id.roman));
+		assertEquals("کتاب", text(meaning, R.id.urdu));
+		assertEquals("book", text(meaning, R.id.english));
+		assertEquals("volume", text(meaning, R.id.eng2));
+		assertEquals("किताब", text(meaning, R.id.textView2));
+		tap(meaning, R.id.button2);
+		assertEquals("kitab", spoken());
+		tap(meaning, R.id.button4);
+		assertEquals("book", spoken());
+		assertFavourite(meaning);
+		assertShared(meaning, R.id.button3);
+	}
+
+	@Test
+	public void meaningOfAWordNotInTheDictionaryShowsNothing() {
+		Meaning.id = null;
+		Activity meaning = start(Meaning.class, "nosuchword");
+		assertEquals("", text(meaning, R.id.roman));
+		assertEquals("", text(meaning, R.id.urdu));
+	}
+
+	@Test
+	public void meaning2ShowsTheUrduWordSpeaksFlagsAndShares() {
+		Activity meaning = start(Meaning2.class, "کتاب");
+		assertEquals("کتاب", text(meaning, R.id.urdu));
+		assertEquals("book", text(meaning, R.id.roman));
+		assertEquals("volume", text(meaning, R.id.english));
+		assertEquals("kitab", text(meaning, R.id.textView2));
+		assertEquals("किताब", text(meaning, R.id.textView3));
+		tap(meaning, R.id.button2);
+		assertEquals("book", spoken());
+		assertFavourite(meaning);
+		assertShared(meaning, R.id.button3);
+	}
+
+	@Test
+	public void hindiMeaningShowsTheHindiWordSpeaksFlagsAndShares() {
+		Activity meaning = start(HindiMeaning.class, "किताब");
+		assertEquals("किताब", text(meaning, R.id.urdu));
+		assertEquals("book", text(meaning, R.id.roman));
+		assertEquals("volume", text(meaning, R.id.english));
+		assertEquals("kitab", text(meaning, R.id.textView2));
+		tap(meaning, R.id.button2);
+		assertEquals("book", spoken());
+		assertFavourite(meaning);
+		assertShared(meaning, R.id.button3);
+	}
+
+	@Test
+	public void favouritemeaningShowsTheUrduWordSpeaksAndShares() {
+		Activity meaning = start(Favouritemeaning.class, "کتاب");
+		assertEquals("کتاب", text(meaning, R.id.urdu));
+		assertEquals("Book  ", text(meaning, R.id.roman));
+		assertEquals("volume", text(meaning, R.id.english));
+		assertEquals("Kitab  ", text(meaning, R.id.textView2));
+		tap(meaning, R.id.button2);
+		assertEquals("book", spoken());
+		assertShared(meaning, R.id.button3);
+	}
+}
