@@ -2,6 +2,7 @@ package dictionary.ciencia.technologies;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -40,8 +41,10 @@ public class AddWord extends Activity {
 				values.put("eng1", english.getText().toString().trim());
 				values.put("hindi", hindi.getText().toString().trim());
 				values.put("flag", "0");
-				new ExternalDbOpenHelper(AddWord.this, DB_NAME).openDataBase()
-						.insert("final", null, values);
+				SQLiteDatabase database = new ExternalDbOpenHelper(AddWord.this,
+						DB_NAME).openDataBase();
+				database.insert("final", null, values);
+				database.close();
 				Toast.makeText(getApplicationContext(), "Word added",
 						Toast.LENGTH_SHORT).show();
 			}
