@@ -33,52 +33,41 @@ public class ChallengeTest {
 		assertEquals("Already in Favourites", toast());
 	}
 
-	@Test
-	public void englishToUrduAcceptsTheMeaningOfTheShownWord() {
-		// Several rounds, so an answer taken from another row than the shown one shows.
+	/**
+	 * Several rounds, so an answer taken from another row than the shown one shows; then a wrong
+	 * answer, speak, Favourite, share image and Next.
+	 */
+	private static void assertChallenge(Class<? extends Activity> screen, String key,
+			String answerColumn) {
 		for (int round = 0; round < 6; round++) {
-			Activity challenge = start(QanswerChallange.class, null);
-			String english = text(challenge, R.id.word).toLowerCase();
-			answer(challenge, column("urdu", "eng1 = ?", english), true);
+			Activity challenge = start(screen, null);
+			String shown = text(challenge, R.id.word).toLowerCase();
+			answer(challenge, column(answerColumn, key, shown), true);
 			assertEquals("Correct", toast());
 		}
-	}
-
-	@Test
-	public void englishToUrduSaysIncorrectSpeaksFlagsSharesAndDealsNext() {
-		Activity challenge = start(QanswerChallange.class, null);
-		String english = text(challenge, R.id.word).toLowerCase();
-		answer(challenge, column("urdu", "eng1 = ?", english), false);
+		Activity challenge = start(screen, null);
+		String shown = text(challenge, R.id.word).toLowerCase();
+		answer(challenge, column(answerColumn, key, shown), false);
 		assertEquals("Incorrect", toast());
 		assertEquals("Incorrect", spoken());
 		tap(challenge, R.id.button1);
-		assertEquals(english, spoken());
-		assertFavourite(challenge, "eng1 = ?", english);
+		assertEquals(shown, spoken());
+		assertFavourite(challenge, key, shown);
 		assertShared(challenge, R.id.button3);
 		tap(challenge, R.id.button4);
-		assertEquals(QanswerChallange.class.getName(),
-				started(challenge).getComponent().getClassName());
+		assertEquals(screen.getName(), started(challenge).getComponent().getClassName());
 	}
 
 	@Test
-	public void urduToEnglishScoresSpeaksFlagsSharesAndDealsNext() {
-		for (int round = 0; round < 6; round++) {
-			Activity challenge = start(QanswerChallange2.class, null);
-			String roman = text(challenge, R.id.word);
-			assertEquals(column("urdu", "roman = ?", roman), text(challenge, R.id.word2));
-			answer(challenge, column("eng1", "roman = ?", roman), true);
-			assertEquals("Correct", toast());
-		}
+	public void englishToUrduAcceptsTheMeaningOfTheShownWordAndFlagsIt() {
+		assertChallenge(QanswerChallange.class, "eng1 = ?", "urdu");
+	}
+
+	@Test
+	public void urduToEnglishAcceptsTheMeaningOfTheShownWordAndFlagsIt() {
 		Activity challenge = start(QanswerChallange2.class, null);
-		String roman = text(challenge, R.id.word);
-		answer(challenge, column("eng1", "roman = ?", roman), false);
-		assertEquals("Incorrect", toast());
-		tap(challenge, R.id.button1);
-		assertEquals(roman, spoken());
-		assertFavourite(challenge, "roman = ?", roman);
-		assertShared(challenge, R.id.button3);
-		tap(challenge, R.id.button4);
-		assertEquals(QanswerChallange2.class.getName(),
-				started(challenge).getComponent().getClassName());
+		assertEquals(column("urdu", "roman = ?", text(challenge, R.id.word)),
+				text(challenge, R.id.word2));
+		assertChallenge(QanswerChallange2.class, "roman = ?", "eng1");
 	}
 }
