@@ -27,8 +27,9 @@ public class AndroidTabLayoutActivity extends TabActivity {
 		addTab(tabHost, "More", ListViewMore.class);
 	}
 
+	/** CLEAR_TOP: a tab selected again starts its screen anew, which loads the current words. */
 	private void addTab(TabHost tabHost, String label, Class<?> screen) {
 		tabHost.addTab(tabHost.newTabSpec(label).setIndicator(label)
-				.setContent(new Intent(this, screen)));
+				.setContent(new Intent(this, screen).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)));
 	}
 }

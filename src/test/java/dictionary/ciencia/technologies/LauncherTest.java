@@ -3,6 +3,8 @@ package dictionary.ciencia.technologies;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +23,11 @@ public class LauncherTest {
 		Class<?>[] screens = { FilterListSampleActivity.class, SongsActivity.class,
 				HindiActivity.class, VideosActivity.class, ListViewMore.class };
 		for (int i = 0; i < labels.length; i++) {
-			assertEquals(screens[i].getName(), shadowOf(tabs.getSpecByTag(labels[i]))
-					.getContentAsIntent().getComponent().getClassName());
+			Intent intent = shadowOf(tabs.getSpecByTag(labels[i])).getContentAsIntent();
+			assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+			// selected again, the tab starts its screen anew, which loads the current words
+			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP,
+					intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
 	}
 }
