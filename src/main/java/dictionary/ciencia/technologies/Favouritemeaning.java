@@ -97,12 +97,13 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 				database = dbOpenHelper.openDataBase();
 				Toast.makeText(getApplicationContext(), "Preparing to send",
 						Toast.LENGTH_LONG).show();
-				// Thirty random rows supply the wrong answers. Their eng1 values are appended to
-				// words after the rows added in onCreate, so the indices used below count those
-				// earlier rows too.
+				// Thirty random rows supply the wrong answers, in fresh lists for every share.
 				String sql = "SELECT id,roman,urdu,eng1,eng2 FROM final Order BY RANDOM() LIMIT 30 ";
 
 				Cursor friendCursor = database.rawQuery(sql, null);
+				words.clear();
+				friends.clear();
+				words1.clear();
 
 				friendCursor.moveToFirst();
 				if (!friendCursor.isAfterLast()) {
@@ -360,8 +361,7 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 					eng2= "-------";
 				}
 
-				// Every match adds its eng1 here, ahead of the random rows the share button
-				// appends.
+				// Every match adds its eng1 here; the share button clears words before its rows.
 				words.add(eng1);
 
 			} while (friendCursor.moveToNext());

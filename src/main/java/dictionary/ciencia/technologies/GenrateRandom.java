@@ -72,7 +72,7 @@ SQLiteDatabase db;
       
        // RANDOM() with LIMIT 1 returns at most one row, so the loop body runs at most once. On an
        // empty table the fields keep whatever values they already had.
-       String sql = "SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 1 ";   
+       String sql = "SELECT id,roman,urdu,eng1,eng2,flag FROM final Order BY RANDOM() LIMIT 1 ";   
      Cursor friendCursor = database.rawQuery(sql, null);
       friendCursor.moveToFirst();
       if (!friendCursor.isAfterLast()) {
@@ -85,6 +85,7 @@ SQLiteDatabase db;
       	    s	= friendCursor.getString(friendCursor.getColumnIndex("roman"));   
       	  names	= friendCursor.getString(friendCursor.getColumnIndex("urdu"));
       	eng1	= friendCursor.getString(friendCursor.getColumnIndex("eng1"));
+      	eng2	= friendCursor.getString(friendCursor.getColumnIndex("eng2"));
       	if(names==null)
       	{
       		names="-------";

@@ -94,6 +94,10 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
         		// urdu values are used as distractors.
         		String sql = "SELECT id,roman,urdu,hindi,eng1,eng2 FROM final Order BY RANDOM() LIMIT 30 "  ;
         		Cursor friendCursor = database.rawQuery(sql, null);
+        		// fresh quiz options for every share
+        		words.clear();
+        		friends.clear();
+        		words1.clear();
         		 friendCursor.moveToFirst();
         		if (!friendCursor.isAfterLast()) {
         			
@@ -103,7 +107,6 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
         				urdumeaning = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
         				englishmeaning = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
         				 englishmeaning2 = friendCursor.getString(friendCursor.getColumnIndex("eng2"));
-        				hindi = friendCursor.getString(friendCursor.getColumnIndex("hindi"));
         			// Only the first null in the order urdu, roman, eng1 gets the placeholder. A
         			// later field that is also null stays null.
         			if (urdumeaning == null) {

@@ -8,12 +8,15 @@ import static dictionary.ciencia.technologies.Screens.tap;
 import static dictionary.ciencia.technologies.Screens.text;
 import static dictionary.ciencia.technologies.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeaningScreensTest {
@@ -25,6 +28,7 @@ public class MeaningScreensTest {
 		assertEquals("1", column("flag", "roman = 'kitab'"));
 		assertEquals("book", column("eng1", "roman = 'kitab'"));
 		assertEquals("کتاب", column("urdu", "roman = 'kitab'"));
+		assertEquals("किताब", column("hindi", "roman = 'kitab'"));
 		tap(screen, R.id.button1);
 		assertEquals("Already in Favourites", toast());
 	}
@@ -76,8 +80,23 @@ public class MeaningScreensTest {
 		assertEquals("kitab", text(meaning, R.id.textView2));
 		tap(meaning, R.id.button2);
 		assertEquals("book", spoken());
-		assertFavourite(meaning);
+		// a share first: Favourite still writes the shown word's own hindi
 		assertShared(meaning, R.id.button3);
+		assertFavourite(meaning);
+	}
+
+	/** Each share deals four options from fresh random words, the answer always among them. */
+	@Test
+	public void everyShareHoldsTheAnswerAmongItsOptions() {
+		HindiMeaning hindi = start(HindiMeaning.class, "किताब");
+		Favouritemeaning favourite = start(Favouritemeaning.class, "کتاب");
+		for (int share = 0; share < 20; share++) {
+			tap(hindi, R.id.button3);
+			assertTrue(Arrays.asList(hindi.s1, hindi.s2, hindi.s3, hindi.s4).contains("کتاب"));
+			tap(favourite, R.id.button3);
+			assertTrue(Arrays.asList(favourite.s1, favourite.s2, favourite.s3, favourite.s4)
+					.contains("book"));
+		}
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import static dictionary.ciencia.technologies.Screens.text;
 import static dictionary.ciencia.technologies.Screens.toast;
 import static dictionary.ciencia.technologies.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,10 @@ public class OtherScreensTest {
 		Activity random = start(GenrateRandom.class, null);
 		String roman = text(random, R.id.roman);
 		assertEquals(column("urdu", "roman = ?", roman), text(random, R.id.urdu));
+		String english = text(random, R.id.english);
+		assertTrue(english.startsWith(column("eng1", "roman = ?", roman) + "/"
+				+ column("eng2", "roman = ?", roman) + "/"));
+		assertFalse(english.contains("null"));
 		tap(random, R.id.button1);
 		assertEquals("1", column("flag", "roman = ?", roman));
 	}
