@@ -37,9 +37,9 @@ public class AddWord extends Activity {
 				}
 				ContentValues values = new ContentValues();
 				values.put("roman", word);
-				values.put("urdu", urdu.getText().toString().trim());
-				values.put("eng1", english.getText().toString().trim());
-				values.put("hindi", hindi.getText().toString().trim());
+				values.put("urdu", textOrNull(urdu));
+				values.put("eng1", textOrNull(english));
+				values.put("hindi", textOrNull(hindi));
 				values.put("flag", "0");
 				SQLiteDatabase database = new ExternalDbOpenHelper(AddWord.this,
 						DB_NAME).openDataBase();
@@ -49,5 +49,11 @@ public class AddWord extends Activity {
 						Toast.LENGTH_SHORT).show();
 			}
 		});
+	}
+
+	/** A blank field is stored as missing (null), which the screens show as their placeholder. */
+	private static String textOrNull(EditText field) {
+		String text = field.getText().toString().trim();
+		return text.length() == 0 ? null : text;
 	}
 }

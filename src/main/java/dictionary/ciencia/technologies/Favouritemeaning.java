@@ -61,8 +61,8 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 	// database
 	// name
 	private static final String DB_NAME = "dictionary.sqlite";
-	static Integer id;
-	static String names, s;
+	Integer id;
+	String names, s;
 	String eng1, eng2, eng3,s1,s2,s3,s4;
 	String eng4, eng5, eng6, eng7, eng8, eng9, eng10, eng11, eng12, eng13,
 			eng14, eng15, eng16, eng17, eng18, eng19, eng20, eng21, eng22,
@@ -121,14 +121,15 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 						englishmeaning2 = friendCursor.getString(friendCursor
 								.getColumnIndex("eng2"));
 						
-						// The checks are chained with else-if, so only the first null among urdu,
-						// roman and eng1 gets the placeholder.
+						// Each null among urdu, roman and eng1 gets the placeholder.
 						if (urdumeaning == null) {
 							urdumeaning = "-------";
 
-						} else if (romanmeaning == null) {
+						}
+						if (romanmeaning == null) {
 							romanmeaning = "-------";
-						} else if (englishmeaning == null) {
+						}
+						if (englishmeaning == null) {
 							englishmeaning = "-------";
 						}
 
@@ -185,8 +186,8 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 				tp.setColor(Color.BLACK);
 				tp.toString().toUpperCase();
 
-				// s and names are static and come from the lookup in onCreate. An empty value
-				// makes substring throw here.
+				// s and names come from the lookup in onCreate. An empty value makes substring
+				// throw here.
 				Layout sLayout = new StaticLayout("     "
 						+ s.substring(0, 1).toUpperCase()
 						+ s.substring(1).toLowerCase() + "  ",
@@ -252,14 +253,13 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 				Random generator = new Random();
 				int n = 10000;
 				n = generator.nextInt(n);
-				String fname = "Image-" + n + ".png";
+				String fname = "Image-" + n + ".jpg";
 				final File file = new File(myDir, fname);
 				final ProgressDialog ringProgressDialog = ProgressDialog.show(
 						Favouritemeaning.this, "", "Preparing to send", true);
 				ringProgressDialog.setCancelable(true);
 				Handler handler = new Handler();
-				// Runs 3000 ms later on this thread. The dialog below is dismissed right after
-				// posting, not when this finishes.
+				// Runs 3000 ms later on this thread, and dismisses the dialog when it finishes.
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -271,35 +271,34 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 						FileOutputStream out = new FileOutputStream(file);
 						mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90,
 								out);
+						out.flush();
+						out.close();
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("image/jpeg");
 						ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 						mImageBitmap.compress(Bitmap.CompressFormat.JPEG,
 								100, bytes);
-						// The share intent carries the MediaStore copy's URI, not the file written
-						// above. Any failure in this block is only logged.
+						// The share intent carries the MediaStore copy's URI, or the file written
+						// above when the insert fails. Any failure in this block is only logged.
 						String path = MediaStore.Images.Media.insertImage(
 								getContentResolver(), mImageBitmap,
 								"Title", null);
-						Uri imageUri = Uri.parse(path);
+						Uri imageUri = path != null ? Uri.parse(path) : Uri.fromFile(file);
 						share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
 						startActivity(Intent.createChooser(share, "Select"));
 
-						out.flush();
-						out.close();
 					} catch (Exception e) {
 						e.printStackTrace();
 					 }
 					
-							}
-						}, 3000);   
-				
 				try {
 					ringProgressDialog.dismiss();
 				} catch (Exception e) {
 					// nothing
 				}
+							}
+						}, 3000);   
 			}
 
 		});
@@ -351,13 +350,18 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 						.getColumnIndex("eng1"));
 				eng2 = friendCursor.getString(friendCursor
 						.getColumnIndex("eng2"));
-				// Else-if chain: only the first null among urdu, eng1 and eng2 is replaced.
+				// Each null among roman, urdu, eng1 and eng2 is replaced.
+				if (s == null) {
+					s = "-------";
+				}
 				if (names == null) {
 					names = "-------";
 
-				} else if (eng1 == null) {
+				}
+				if (eng1 == null) {
 					eng1 = "-------";
-				} else if (eng2 == null) {
+				}
+				if (eng2 == null) {
 					eng2= "-------";
 				}
 

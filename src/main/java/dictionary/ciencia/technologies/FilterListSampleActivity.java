@@ -124,13 +124,15 @@ public class FilterListSampleActivity extends Activity  {
 						.getColumnIndex("flag"));
 				eng = friendCursor
 						.getString(friendCursor.getColumnIndex("eng1"));
-				// Else-if chain: only the first null among urdu, eng1 and roman is replaced.
+				// Each null among urdu, eng1 and roman is replaced.
 				if (names == null) {
 					names = "NO word";
 
-				} else if (eng == null) {
+				}
+				if (eng == null) {
 					eng = "NO word";
-				} else if (s == null) {
+				}
+				if (s == null) {
 					s = "NO word";
 				}
 

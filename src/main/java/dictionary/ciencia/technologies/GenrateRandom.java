@@ -22,9 +22,9 @@ public class GenrateRandom extends Activity {
 	private static SQLiteDatabase database;
 	private static final String DB_NAME = "dictionary.sqlite";
 	static int  i;
-	static String s;
-	static Integer id;
-	static String names;
+	String s;
+	Integer id;
+	String names;
 	boolean editclicked=false;
 
 	String eng1,eng2,eng3,eng4,eng5,eng6,eng7,eng8,eng9,eng10,eng11,eng12,eng13,eng14,eng15,eng16,eng17,eng18,eng19,eng20,eng21,eng22,eng23,eng24,eng25,eng26,eng27; 
@@ -38,16 +38,12 @@ SQLiteDatabase db;
 		setContentView(R.layout.meaningact);
 		Button button1= (Button)findViewById(R.id.button1);
 		button1.setOnClickListener(new View.OnClickListener(){
-		    // Saves the values currently on screen (roman, eng1, urdu) to the row whose id was
-		    // picked in onCreate, and marks it with flag "1".
+		    // Marks the row whose id was picked in onCreate with flag "1"; its texts stay as stored.
 		    public void onClick(View view) {
 		    	
 		    	ContentValues values = new ContentValues();
-				values.put("roman",s);
-				values.put("eng1",eng1);
-				values.put("urdu",names);
 				values.put("flag","1");
-			database.update("final", values, "id=" + GenrateRandom.id, null);
+			database.update("final", values, "id=" + id, null);
 		    	
 		    	
 
@@ -71,7 +67,7 @@ SQLiteDatabase db;
       
       
        // RANDOM() with LIMIT 1 returns at most one row, so the loop body runs at most once. On an
-       // empty table the fields keep whatever values they already had.
+       // empty table the fields stay null.
        String sql = "SELECT id,roman,urdu,eng1,eng2,flag FROM final Order BY RANDOM() LIMIT 1 ";   
      Cursor friendCursor = database.rawQuery(sql, null);
       friendCursor.moveToFirst();
@@ -90,10 +86,14 @@ SQLiteDatabase db;
       	{
       		names="-------";
       	}
-      	else if(eng1==null)
+      	if(eng1==null)
       	{
       		eng1="-------";
       	}	
+      	if(eng2==null)
+      	{
+      		eng2="-------";
+      	}
 				
 		
 				
@@ -101,10 +101,7 @@ SQLiteDatabase db;
 		    			} while (friendCursor.moveToNext());}
       
       try{
-          english.setText(eng1+"/"+eng2+"/"+eng2+"/"+eng2+"/"+eng2+"/"+eng2
-                  +"/"+eng2+"/"+eng2+"/"+eng2+"/"+eng2+"/"+eng2
-                  +"/"+eng2+"/"+eng2+"/"+eng2+"/"+eng2+"/"+eng2
-                  +"/"+eng2+"/"+eng2+"/"+eng2+"/"+eng2 );
+          english.setText(eng1+"/"+eng2);
 		
 		urdu.setText(names);
 		      	roman.setText(s);

@@ -136,11 +136,10 @@ public class HindiActivity extends Activity {
 					names = "NO word";
 				}
 
-				 else 
 				 if (eng == null) {
 					eng = "NO word";
 				} 
-				else if(s==null)
+				if(s==null)
 				{
 					s="NO word";
 				}
@@ -154,6 +153,7 @@ public class HindiActivity extends Activity {
 			} while (friendCursor.moveToNext());
 		}
 		friendCursor.close();
+		database.close();
 		
 		dataAdapter = new MyCustomAdapter(this, R.layout.country_info,
 				countryList);

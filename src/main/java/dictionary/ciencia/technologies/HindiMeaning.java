@@ -51,12 +51,11 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
     private static final String DB_NAME = "dictionary.sqlite"; // name of the database file
     private static SQLiteDatabase database; // object used for executing queries
     /**
-     * Static, so these values are shared across instances and survive until the next lookup
-     * overwrites them.
+     * The word this screen's lookup found; they stay null when it finds none.
      */
-    static String names,s;
+    String names,s;
     String r;
-    static Integer id;
+    Integer id;
     String romanmeaning,urdumeaning,englishmeaning,englishmeaning2,s1,s2,s3,s4,hindi,txtText;
     String e1,e2,e3;
     public static String meaning="",title="";
@@ -230,13 +229,12 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 		// file with the chosen name is deleted before writing.
 		int i1 = 10000;
 		i1 = generator.nextInt(i1);
-		String fname = "Image-"+ i1 +".png";
+		String fname = "Image-"+ i1 +".jpg";
 		final File file = new File (myDir, fname);
 		final ProgressDialog ringProgressDialog = ProgressDialog.show(HindiMeaning.this, "", "Preparing to send", true);
 		ringProgressDialog.setCancelable(true);
 		final Handler handler = new Handler();
-		// Runs once on this thread after 3000 ms. The dialog is dismissed right after posting, not
-		// when this runs.
+		// Runs once on this thread after 3000 ms, and dismisses the dialog then.
 		handler.postDelayed(new Runnable() {
 		  @Override
 		  public void run() {
@@ -250,29 +248,29 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 						out = new FileOutputStream(file);
 
 						mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+						out.flush();
+						out.close();
 						Intent share = new Intent(Intent.ACTION_SEND);
 						share.setType("image/jpeg");
 						ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 						mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-						// The chooser is given the media-store copy returned here, not the file
-						// written above.
+						// The chooser is given the media-store copy returned here, or the file
+						// written above when the insert fails.
 						String path = MediaStore.Images.Media.insertImage(HindiMeaning.this.getContentResolver(), mImageBitmap, "Title", null);
-						Uri imageUri = Uri.parse(path);
+						Uri imageUri = path != null ? Uri.parse(path) : Uri.fromFile(file);
 						share.putExtra(Intent.EXTRA_STREAM, imageUri);
 						startActivity(Intent.createChooser(share, "Select"));
-						out.flush();
-						out.close();
 					
 				   } catch (Exception e) {
 				       e.printStackTrace();
 				   }  
-		    
-		  }
-		}, 3000);
 			try {
 				ringProgressDialog.dismiss();
 			} catch (Exception e) {
 			}
+		    
+		  }
+		}, 3000);
 		
 		
         	}
@@ -307,16 +305,11 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 				 String sql = "SELECT id,roman,urdu,hindi,eng1,eng2,flag FROM final where hindi = ? and  flag ='1' "  ;
 				 Cursor friendCursor = database.rawQuery(sql, new String[] { String.valueOf(r) });
 				 // A count of zero means no row with this hindi value is flagged yet. The update
-				 // then sets flag to 1 on the row with the current id and writes the shown values
-				 // back.
+				 // then sets flag to 1 on the row with the current id; its texts stay as stored.
 				 if(friendCursor.getCount()<=0)
 				{
 					
 					ContentValues values = new ContentValues();
-			        values.put("roman", s);
-			        values.put("eng1", eng1);
-			        values.put("urdu", names);
-			        values.put("hindi", hindi);
 			        values.put("flag", "1");
 			        // mark the record of the current word as favourite
 			        database.update("final", values, "id="+id, null);
@@ -339,7 +332,7 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 			
 			
 			r = getIntent().getStringExtra("rom");
-			// The "rom" extra is matched against the hindi column, and this lookup sets the static
+			// The "rom" extra is matched against the hindi column, and this lookup sets the
 			// fields the buttons rely on.
 			Log.d("ROMANssss", r);
 			database = dbOpenHelper.openDataBase();
@@ -356,14 +349,19 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 				eng1 = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
 				eng2 = friendCursor.getString(friendCursor.getColumnIndex("eng2"));
 				hindi = friendCursor.getString(friendCursor.getColumnIndex("hindi"));
-			// Same else-if chain: only the first null among names, eng1 and eng2 is replaced.
+			// Each null among s, names, eng1 and eng2 is replaced.
+			if (s == null) {
+				s ="-------";
+			}
 			if (names == null) {
 				names ="-------";
 				
-			}else if (eng1 == null){
+			}
+			if (eng1 == null){
 				eng1 ="-------";
 				
-			}else if (eng2 == null){
+			}
+			if (eng2 == null){
 				eng2 ="-------";
 				
 			
@@ -372,8 +370,7 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 			} while(friendCursor.moveToNext());
 			}
 			 
-			 // When no row matched, id is null or left over from an earlier lookup. With null,
-			 // toString throws and the texts below are never set.
+			 // When no row matched, id is null, toString throws and the texts below are never set.
 			 try {
 				
 				 Log.d("ID", id.toString());

@@ -110,10 +110,10 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
                 				names = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
                 				eng1 = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
                 				
-                				// A null Urdu column is replaced by the dash placeholder.
+                				// A null Urdu or English column is replaced by the dash placeholder.
                 				if(names == null)
                 				names = "-------";
-                				else if(eng1 == null)
+                				if(eng1 == null)
                 				eng1="-------";
                 				
                 			}while(friendCursor.moveToNext());
@@ -414,7 +414,7 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
         	Intent share = new Intent(Intent.ACTION_SEND);
   		    share.setType("text/plain");
   		    share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-  		    share.putExtra(Intent.EXTRA_SUBJECT, "Check this excellent app at:/n");
+  		    share.putExtra(Intent.EXTRA_SUBJECT, "Check this excellent app at:\n");
   		    share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=ciencia.dictionary.pro.technologies&hl=en");
   		    // The chooser lets the user pick the target app for the text link.
   		    startActivity(Intent.createChooser(share, "Share link!"));
@@ -449,7 +449,7 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
 				
 				if(names == null)
 				names = "-------";
-				else if(eng1 == null)
+				if(eng1 == null)
 				eng1="-------";
 				
 			}while(friendCursor.moveToNext());

@@ -59,8 +59,8 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 		private TextToSpeech tts;
 		private EditText editTextFilter;
 		private ListView listViewCountries;
-		static Integer id;
-		 static String s,names;
+		Integer id;
+		 String s,names;
 		 String r;
 		 String  hindi;
 		SQLiteDatabase db;
@@ -119,10 +119,10 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 									        if(urdumeaning==null){
 									        	urdumeaning="-------";
 									        }
-									        else if(romanmeaning==null){
+									        if(romanmeaning==null){
 									        	romanmeaning="-------";
 									        }
-									        else if(englishmeaning==null){
+									        if(englishmeaning==null){
 									        	englishmeaning="-------";
 									        }
 									       
@@ -229,7 +229,7 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 											int n = 10000;
 											n = generator.nextInt(n);
 
-											String fname = "Image-" + n + ".png";
+											String fname = "Image-" + n + ".jpg";
 
 											final File file = new File(myDir, fname);
 									          //progress dialog before sharing
@@ -250,6 +250,8 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 										        	    try {
 										        	    	FileOutputStream out = new FileOutputStream(file);
 										        	    	mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+										        	    	out.flush();
+										        	    	out.close();
 										        	    
 										        	    	//code for sending image is here:
 										        	    	
@@ -259,25 +261,18 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 										        	    	ByteArrayOutputStream bytes = new ByteArrayOutputStream();      
 										        	        mImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                                                                
-										            	    // The shared stream is the MediaStore entry, not the
-										            	    // file written above. insertImage returns null when
-										            	    // the insert fails. Uri.parse then throws, and the
-										            	    // catch only prints the trace.
+										            	    // The shared stream is the MediaStore entry. insertImage
+										            	    // returns null when the insert fails; the file written
+										            	    // above is shared then.
 										            	    String path = MediaStore.Images.Media.insertImage(getContentResolver(), mImageBitmap, "Title", null);
 										            	    
-										            	    Uri imageUri =  Uri.parse(path);
+										            	    Uri imageUri = path != null ? Uri.parse(path) : Uri.fromFile(file);
 										            	    share.putExtra(Intent.EXTRA_STREAM, imageUri);
 							                                startActivity(Intent.createChooser(share, "Select"));
 										        	    	
-										        	    	out.flush();
-										        	    	out.close();
 										        	    } catch (Exception e) {
 										        	       e.printStackTrace();
 										        	    }            	
-									      }
-					    		         
-										        	    }
-								         , 3000); 
 								         try{
 						    		        	 
 						    		        	 ringProgressDialog.dismiss();
@@ -285,6 +280,10 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 								         }
 								         catch(Exception e){
 								         }
+									      }
+					    		         
+										        	    }
+								         , 3000); 
 										    
 
 							
@@ -350,15 +349,10 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 							
 							
 							ContentValues values = new ContentValues();
-							   
-						    
-							values.put("roman", s);
-							values.put("eng1", eng1);
-				            values.put("urdu", names);
 				            values.put("flag", "1");
 
-							  // Marks the row whose id onCreate loaded last, and rewrites roman,
-							  // urdu and eng1 with the values onCreate read.
+							  // Marks the row whose id onCreate loaded last. Its texts stay as
+							  // stored, without the placeholders shown for missing ones.
 							  database.update("final", values, "id="+id, null);
 				              Toast.makeText(getApplicationContext(), "Added in Favourites", Toast.LENGTH_SHORT).show();  
 							
@@ -402,19 +396,17 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 	    					        if(names==null){
 	    					        	names="-------";
 	    					        }
-	    					        else if(eng1==null){
+	    					        if(eng1==null){
 	    					        	eng1="-------";
 	    					        }
-	    					        else if(eng2==null){
+	    					        if(eng2==null){
 	    					        	eng2="-------";
 	    					        }
 	    					      
 	    					      }while(friendCursor.moveToNext());
 	    		        }
-	    		        // If no row matched, id keeps the static value from an earlier Meaning, or
-	    		        // is null on the first one. A null id makes toString throw here, and the
-	    		        // catch then leaves every view unset. A null in s, names, eng1 or eng2
-	    		        // makes Log.d throw, with the same result.
+	    		        // If no row matched, id is null. toString then throws here, and the catch
+	    		        // leaves every view unset.
 	    		        try {
 	    			      Log.d("ID",id.toString());
 	    			       Log.d("ROMAN",s);

@@ -64,9 +64,9 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 	private ArrayList<String> friends;
 	private ArrayList<String> meaning1;
 	private static SQLiteDatabase database;
-	static Integer id;
-	static String names;
-	static String s;
+	Integer id;
+	String names;
+	String s;
 	int idmeaning;
 	String urdumeaning;
 	String romanmeaning;
@@ -274,17 +274,17 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 				// File names run from Image-0 to Image-9999. A name that repeats replaces the
 				// older file, which is deleted first.
 				n = generator.nextInt(n);
-				String fname = "Image-" + n + ".png";
+				String fname = "Image-" + n + ".jpg";
 				final File file = new File(myDir, fname);
-				ProgressDialog ringProgressDialog = ProgressDialog.show(
+				final ProgressDialog ringProgressDialog = ProgressDialog.show(
 						Meaning2.this, "", "Preparing to send", true);
 				ringProgressDialog.setCancelable(true);
 
 				// ADD DELAY
 
 				Handler handler = new Handler();
-				// The file write and the share chooser run 3000 ms later on this thread's looper.
-				// By then the progress dialog has already been dismissed below.
+				// The file write and the share chooser run 3000 ms later on this thread's looper,
+				// and the progress dialog is dismissed then.
 				handler.postDelayed(new Runnable() {
 
 					@Override
@@ -298,36 +298,35 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 							FileOutputStream out = new FileOutputStream(file);
 							mImageBitmap.compress(Bitmap.CompressFormat.JPEG,
 									90, out);
+							out.flush();
+
+							out.close();
 
 							Intent share = new Intent(Intent.ACTION_SEND);
 							share.setType("image/jpeg");
 							ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 							mImageBitmap.compress(Bitmap.CompressFormat.JPEG,
 									100, bytes);
-							// EXTRA_STREAM points at this MediaStore copy, not at the file under
-							// /mem.
+							// EXTRA_STREAM points at this MediaStore copy, or at the file under
+							// /mem when the insert fails.
 							String path = MediaStore.Images.Media.insertImage(
 									getContentResolver(), mImageBitmap,
 									"Title", null);
-							Uri imageUri = Uri.parse(path);
+							Uri imageUri = path != null ? Uri.parse(path) : Uri.fromFile(file);
 
 							share.putExtra(Intent.EXTRA_STREAM, imageUri);
 							startActivity(Intent.createChooser(share, "Select"));
 
-							out.flush();
-
-							out.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
+						try {
+							ringProgressDialog.dismiss();
+						} catch (Exception e) {
+						}
 					}
 				}, 3000);
-
-				try {
-					ringProgressDialog.dismiss();
-				} catch (Exception e) {
-				}
 			}
 		});
 
@@ -370,14 +369,10 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 					// Creating content values object to update
 
 					ContentValues values = new ContentValues();
-					values.put("roman", s);
-					values.put("eng1", eng1);
-					values.put("urdu", names);
 					values.put("flag", "1");
-					// The row is chosen by the static id from the last lookup, and the stored
-					// values are copied back into it with flag set to '1'.
+					// The row is the one this screen's lookup found; its texts stay as stored.
 					database.update("final", values,
-							"id=" + Meaning2.id, null);
+							"id=" + id, null);
 					Toast.makeText(getApplicationContext(), "Added in Favourites",Toast.LENGTH_SHORT).show();
 					
 					
@@ -415,9 +410,8 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 		if (!friendCursor.isAfterLast()) {
 
 			do {
-				// The loop leaves the last matching row in these static fields, and the share and
-				// favourites handlers read them later. Because they are static, a lookup that
-				// finds no row keeps whatever an earlier lookup stored.
+				// The loop leaves the last matching row in these fields, and the share and
+				// favourites handlers read them later. A lookup that finds no row leaves them null.
 				id = Integer.parseInt(friendCursor.getString(friendCursor
 						.getColumnIndex("id")));
 				s = friendCursor.getString(friendCursor
@@ -431,17 +425,20 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 				hindi = friendCursor.getString(friendCursor
 						.getColumnIndex("hindi"));
 
-				// Only the first null in the order names, eng1, eng2 gets the placeholder; a
-				// second null column stays null.
+				// Each null among s, names, eng1 and eng2 gets the placeholder.
+				if (s == null) {
+					s = "-------";
+				}
+
 				if (names == null) {
 					names = "-------";
 				}
 
-				else if (eng1 == null) {
+				if (eng1 == null) {
 					eng1 = "-------";
 				}
 
-				else if (eng2 == null) {
+				if (eng2 == null) {
 					eng2 = "-------";
 				}
 

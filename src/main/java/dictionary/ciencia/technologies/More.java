@@ -259,8 +259,8 @@ public class More extends Activity{
 
 
 	/**
-	 * Reopens the database on every call and shows one randomly chosen row in a dialog with share,
-	 * favourite and dismiss buttons.
+	 * Reopens the database on every call, closing it once read, and shows one randomly chosen row
+	 * in a dialog with share, favourite and dismiss buttons.
 	 */
 	public void random(View v){
 
@@ -285,12 +285,11 @@ public class More extends Activity{
 					s = friendCursor.getString(friendCursor.getColumnIndex("roman"));
 					names = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
 					eng1 = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
-				// eng1 is only given the placeholder when names is non-null. A row with both
-				// columns null leaves eng1 null.
+				// Each null column gets the placeholder.
 				if(names==null){
 					names = "-------";
 					}
-				else if(eng1==null){
+				if(eng1==null){
 					eng1 = "-------";
 					}
 				
@@ -299,6 +298,7 @@ public class More extends Activity{
 				} while (friendCursor.moveToNext());
 			}
 			friendCursor.close();
+			database.close();
 				
 				 
 				  AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -310,35 +310,7 @@ public class More extends Activity{
 			 	  // set dialog message
 			 	 
 			 	  
-			 		alertDialog.setMessage(names+"" +eng1+""+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1+
-			 				eng1										
-			 				);
+			 		alertDialog.setMessage(names+"\n" +eng1);
 			      alertDialog.setIcon(R.drawable.u2e);
 			 	 
 			 	
@@ -358,8 +330,8 @@ public class More extends Activity{
 		                  
 		                  // Add data to the intent, the receiving app will decide
 		                  // what to do with it.
-		                  share.putExtra(Intent.EXTRA_SUBJECT, "Panic SMS App:/n");
-		                  share.putExtra(Intent.EXTRA_TEXT,"Urdu"+names +"Roman"+ s  +"GET IT ON https://play.google.com/store/apps/details?id=com.example.dictionary");
+		                  share.putExtra(Intent.EXTRA_SUBJECT, "Roman Urdu Dictionary:\n");
+		                  share.putExtra(Intent.EXTRA_TEXT,"Urdu"+names +"Roman"+ s  +"GET IT ON https://play.google.com/store/apps/details?id=ciencia.dictionary.pro.technologies&hl=en");
 		                 
 		                  // The chooser lists the target apps every time instead of reusing a
 		                  // default handler.

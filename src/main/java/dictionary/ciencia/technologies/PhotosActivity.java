@@ -123,10 +123,13 @@ public class PhotosActivity extends Activity  implements TextWatcher{
  					
  					
  					s = friendCursor.getString(friendCursor.getColumnIndex("roman"));
+ 				if(s==null){
+ 					s = "NO word";
+ 				}
  					Log.d("ROMAn",s);
  					names = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
- 				// Rows without an Urdu value get placeholder text, so the map always has a
- 				// non-null meaning.
+ 				// Rows without a roman or Urdu value get placeholder text, so the map always has
+ 				// non-null texts.
  				if(names==null){
  					names = "NO word";
  				}
@@ -193,8 +196,10 @@ public class PhotosActivity extends Activity  implements TextWatcher{
  			
  			
  			
- 			// The rows already live in mylist, so closing the cursor does not empty the list.
+ 			// The rows already live in mylist, so closing the cursor and the database does not
+ 			// empty the list.
  			friendCursor.close();
+ 			database.close();
 
  		}
  		

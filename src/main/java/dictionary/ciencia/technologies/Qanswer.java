@@ -145,13 +145,12 @@ public class Qanswer extends Activity implements OnInitListener {
 				eng1 = friendCursor.getString(friendCursor
 						.getColumnIndex("eng1"));
 
-				// A null urdu value becomes dashes. eng1 is only replaced when urdu is present.
+				// A null urdu or eng1 value becomes dashes.
 				if (names == null) {
 					names = "-------";
-				} else {
-					if (eng1 == null) {
-						eng1 = "-------";
-					}
+				}
+				if (eng1 == null) {
+					eng1 = "-------";
 				}
 				c = c + 1;
 				words.add(names);
@@ -183,6 +182,7 @@ public class Qanswer extends Activity implements OnInitListener {
 
 		}
 		friendCursor.close();
+		database.close();
 
 		t.setText(friends.get(1));
 
@@ -330,16 +330,15 @@ public class Qanswer extends Activity implements OnInitListener {
 					String eng12 = friendCursor.getString(friendCursor
 							.getColumnIndex("eng1"));
 
-					if (names == null) {
-						names = "-------";
-					} else {
-						if (eng1 == null) {
-							eng1 = "-------";
-						}
+					if (names1 == null) {
+						names1 = "-------";
+					}
+					if (eng12 == null) {
+						eng12 = "-------";
 					}
 					c = c + 1;
-					Log.d("names", names);
-					Log.d("Eng" + c, eng1 + names);
+					Log.d("names", names1);
+					Log.d("Eng" + c, eng12 + names1);
 					words1.add(names1);
 					friends1.add(eng12);
 				} while (friendCursor.moveToNext());
@@ -376,6 +375,7 @@ public class Qanswer extends Activity implements OnInitListener {
 
 			}
 			friendCursor.close();
+			database.close();
 			t.setText(friends1.get(1));
 
 			Collections.shuffle(words1);

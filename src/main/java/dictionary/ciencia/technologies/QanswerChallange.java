@@ -163,9 +163,7 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 					Log.d("ROMAN", rom);
 					Log.d("ENGLISH", rom);
 					Log.d("URDU", m1);
-					values.put("roman", rom);
-					values.put("eng1", e2);
-					values.put("urdu", m1);
+					// Only the flag is written; the row's texts stay as stored.
 					values.put("flag", "1");
 
 					database.update("final", values, "id=" + id1, null);
@@ -177,6 +175,7 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 							Toast.LENGTH_LONG).show();
 				}
 				friendCursor.close();
+				database.close();
 			}
 		});
 
@@ -318,15 +317,15 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 				n = generator.nextInt(n);
 				// nextInt(10000) gives 0 to 9999, so names can repeat. The delayed task deletes
 				// any existing file before writing.
-				String fname = "Image-" + n + ".png";
+				String fname = "Image-" + n + ".jpg";
 				final File file = new File(dir, fname);
-				ProgressDialog ringProgressDialog = ProgressDialog.show(
+				final ProgressDialog ringProgressDialog = ProgressDialog.show(
 						QanswerChallange.this, "", "Preparing to send", true);
 				ringProgressDialog.setCancelable(true);
 
 				Handler handler = new Handler();
 				// The file write and the chooser run 3000 ms later on the main thread, while the
-				// bitmap is already drawn.
+				// bitmap is already drawn; the progress dialog is dismissed then.
 				handler.postDelayed(new Runnable() {
 					public void run() {
 
@@ -340,6 +339,8 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 							FileOutputStream out = new FileOutputStream(file);
 							mImageBitmap.compress(
 									Bitmap.CompressFormat.JPEG, 90, out);
+							out.flush();
+							out.close();
 
 							Intent share = new Intent(Intent.ACTION_SEND);
 							share.setType("image/jpeg");
@@ -348,30 +349,26 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 							mImageBitmap.compress(
 									Bitmap.CompressFormat.JPEG, 100, bytes);
 
-							// insertImage returns null on failure. Uri.parse(null) then throws,
-							// which the catch below absorbs, so no chooser appears.
+							// insertImage returns null on failure. The file written above is
+							// shared then.
 							String path = MediaStore.Images.Media
 									.insertImage(getContentResolver(),
 											mImageBitmap, "Title", null);
-							Uri imageUri = Uri.parse(path);
+							Uri imageUri = path != null ? Uri.parse(path) : Uri.fromFile(file);
 
 							share.putExtra(Intent.EXTRA_STREAM, imageUri);
 
 							startActivity(Intent.createChooser(share, "Select"));
-							out.flush();
-							out.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+
+						try {
+							ringProgressDialog.dismiss();
+						} catch (Exception e) {
+						}
 					}
 				}, 3000);
-
-				// This dismiss runs immediately after the post, not when the delayed task
-				// finishes.
-				try {
-					ringProgressDialog.dismiss();
-				} catch (Exception e) {
-				}
 			}
 		});
 		LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout2);
@@ -406,7 +403,8 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 
 					names = "-------";
 
-				} else if (eng1 == null) {
+				}
+				if (eng1 == null) {
 
 					eng1 = "-------";
 
@@ -460,6 +458,7 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 		}
 
 		friendCursor.close();
+		database.close();
 
 		// This runs outside the try, so it throws when fewer than two rows came back. substring(0,
 		// 1) also needs a non-empty eng1.

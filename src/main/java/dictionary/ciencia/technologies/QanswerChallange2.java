@@ -261,7 +261,7 @@ public class QanswerChallange2 extends Activity implements
 				n = generator.nextInt(n);
 				// The number is in 0..9999, so names can repeat. The delayed task deletes any
 				// same-named file before writing.
-				String fname = "Image-" + n + ".png";
+				String fname = "Image-" + n + ".jpg";
 				final File file = new File(myDir, fname);
 				
 				final ProgressDialog ringProgressDialog = ProgressDialog.show(QanswerChallange2.this,
@@ -269,8 +269,8 @@ public class QanswerChallange2 extends Activity implements
 				ringProgressDialog.setCancelable(true);
 
 				Handler handler = new Handler();
-				// Runs 3000 ms later on the main thread. Any exception inside, including a failed
-				// MediaStore insert, is only printed and no chooser opens.
+				// Runs 3000 ms later on the main thread, then dismisses the progress dialog. When
+				// the MediaStore insert fails, the file written here is shared.
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -284,33 +284,33 @@ public class QanswerChallange2 extends Activity implements
 							FileOutputStream out = new FileOutputStream(file);
 							mImageBitmap.compress(Bitmap.CompressFormat.JPEG,
 									90, out);
+							out.flush();
+							out.close();
 							Intent share = new Intent(Intent.ACTION_SEND);
 							share.setType("image/jpeg");
 							ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 							mImageBitmap.compress(Bitmap.CompressFormat.JPEG,
 									100, bytes);
-							// The shared stream is this MediaStore content URI, not the file
-							// written above.
+							// The shared stream is this MediaStore content URI, or the file
+							// written above when the insert fails.
 							String path = MediaStore.Images.Media.insertImage(
 									getContentResolver(), mImageBitmap,
 									"Title", null);
-							Uri imageUri = Uri.parse(path);
+							Uri imageUri = path != null ? Uri.parse(path) : Uri.fromFile(file);
 							share.putExtra(Intent.EXTRA_STREAM, imageUri);
 							startActivity(Intent.createChooser(share, "Select"));
-							out.flush();
-							out.close();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+
+						try {
+							ringProgressDialog.dismiss();
+
+						} catch (Exception e) {
+							// dialog may already be gone
+						}
 					}
 				}, 3000);
-
-				try {
-					ringProgressDialog.dismiss();
-
-				} catch (Exception e) {
-					// dialog may already be gone
-				}
 
 			}
 		});
@@ -362,11 +362,7 @@ public class QanswerChallange2 extends Activity implements
 					Log.d("ENGLISH",rom);
 
 					Log.d("URDU",s2);
-					values.put("roman", rom);
-					values.put("eng1", e2);
-
-					values.put("urdu", s2);
-
+					// Only the flag is written; the row's texts stay as stored.
 					values.put("flag", "1");
 
 					database.update("final", values, "id=" + id1, null);
@@ -375,6 +371,7 @@ public class QanswerChallange2 extends Activity implements
 							"Added in Favourites", 0).show();
 				}
 				friendCursor.close();
+				database.close();
 
 			}
 
@@ -421,11 +418,11 @@ public class QanswerChallange2 extends Activity implements
 				eng1 = (friendCursor.getString(friendCursor
 						.getColumnIndex("eng1")));
 
-				// A null urdu becomes a placeholder. Because of else-if, eng1 is only replaced
-				// when urdu was not null.
+				// A null urdu or eng1 becomes a placeholder.
 				if (names == null) {
 					names = "-------";
-				} else if (eng1 == null) {
+				}
+				if (eng1 == null) {
 					eng1 = "-------";
 				}
 				// Row 1 is the word shown: its id is the row the favourite button flags.
@@ -482,6 +479,7 @@ public class QanswerChallange2 extends Activity implements
 			// fewer than four rows: the quiz stays incomplete
 		}
 		friendCursor.close();
+		database.close();
 
 		// Must use the same index (1) as rom, s2 and e2, or the shown word and the scored answer
 		// disagree.

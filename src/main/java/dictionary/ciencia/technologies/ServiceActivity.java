@@ -118,7 +118,7 @@ public class ServiceActivity extends Service {
 		
 	}
 
-	private boolean running;
+	private volatile boolean running;
 
 	private Thread mythread;
 

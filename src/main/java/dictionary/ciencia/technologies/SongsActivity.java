@@ -142,12 +142,14 @@ public class SongsActivity extends Activity {
 
 					names = "NO word";
 
-				} else if (eng == null)
+				}
+				if (eng == null)
 
 				{
 					eng = "NO word";
 
-				} else if (s == null)
+				}
+				if (s == null)
 
 				{
 					s = "NO word";
@@ -162,8 +164,9 @@ public class SongsActivity extends Activity {
 			while (friendCursor.moveToNext());
 		}
 
-		// Only the cursor is closed; the database stays open in the static field.
+		// The rows are read, so the cursor and the database are closed.
 		friendCursor.close();
+		database.close();
 
 		// create an ArrayAdapter from the loaded entries
 		dataAdapter = new MyCustomAdapter(this, R.layout.country_info,

@@ -1,5 +1,6 @@
 package dictionary.ciencia.technologies;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -42,11 +43,12 @@ public class Storage {
 	static HashMap<String, String> map2;
 	static Integer id;
 	/**
-	 * Every call replaces the static lists, so earlier results are discarded. Each row adds roman
-	 * then urdu to friends, one entry each to words and meaning at the same index, and one map
-	 * with keys Names and Meaning to mylist.
+	 * Every call reads the dictionary and replaces the static lists, so earlier results are
+	 * discarded. Each row adds roman then urdu to friends, one entry each to words and meaning at
+	 * the same index, and one map with keys Names and Meaning to mylist.
 	 */
-	public static List<Country> getItems() {
+	public static List<Country> getItems(Context context) {
+		database = new ExternalDbOpenHelper(context, DB_NAME).openDataBase();
 
 		List<Country> list = new ArrayList<Country>();
 		
@@ -70,11 +72,14 @@ public class Storage {
 				Log.d("SQLf", "QERY");
 				s = friendCursor.getString(friendCursor
 						.getColumnIndex("roman"));
+				if (s == null) {
+					s = "NO word";
+				}
 				Log.d("ROMAn", s);
 
 				names = friendCursor.getString(friendCursor
 						.getColumnIndex("urdu"));
-				// A null urdu becomes "NO word"; roman is stored as read.
+				// A null roman or urdu becomes "NO word".
 				if (names == null) {
 
 					names = "NO word";
@@ -98,6 +103,7 @@ public class Storage {
 		}
 
 		friendCursor.close();
+		database.close();
 	return list;
 	}
 

@@ -42,7 +42,7 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 	private EditText editTextFilter;
 	private Bitmap mImageBitmap = null;
 	static int i;
-	static Integer id;
+	Integer id;
 	boolean editclicked = false;
 	String englishmeaning;
 	String eng2;
@@ -54,8 +54,8 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 	private Button btnSpeak;
 	SQLiteDatabase db;
 	String rom;
-	static String s;
-	static String names;
+	String s;
+	String names;
 	public static String ROMAN = null;
 	public static String ENGLISH = null;
 	public static String URDU = null;
@@ -118,9 +118,11 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 
 			public void onClick(View v) {
 
-				// Each tap reopens the database and replaces the static reference.
+				// Each tap reopens the database and replaces the static reference, closing the
+				// one it held.
 				ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(
 						TodayWord.this, DB_NAME);
+				database.close();
 				database = dbOpenHelper.openDataBase();
 				String sql = "SELECT id,roman,urdu,eng1,eng2,flag FROM final where roman = ?"
 						+ " and  "  + " flag ='1' ";
@@ -130,14 +132,10 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 				// shown.
 				if (friendCursor.getCount() <= 0) {
 						ContentValues contentvalues = new ContentValues();
-						contentvalues.put("roman", s);
-						contentvalues.put("eng1", eng1);
-						contentvalues.put("urdu", names);
-						contentvalues.put("eng2", eng2);
 						contentvalues.put("flag", "1");
 
-						// Writes the shown entry back to row id with flag "1", which marks it as a
-						// favourite. The id comes from the random row read in onCreate.
+						// Sets flag "1" on row id, which marks it as a favourite; its texts stay as
+						// stored. The id comes from the random row read in onCreate.
 						database.update("final", contentvalues, "id=" + id, null);
 	
 						Toast.makeText(getApplicationContext(),
@@ -162,8 +160,7 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 		final TextView english = (TextView) findViewById(R.id.english);
 		final TextView english2 = (TextView) findViewById(R.id.eng2);
  
-		// With LIMIT 1 the loop runs at most once. On an empty table the static fields s, names
-		// and id keep any earlier values.
+		// With LIMIT 1 the loop runs at most once. On an empty table s, names and id stay null.
 		String sql = "SELECT id,roman,urdu,eng1,flag,eng2 FROM final Order BY RANDOM() LIMIT 1 ";
 
 		Cursor friendCursor = database.rawQuery(sql, null);
@@ -192,12 +189,14 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 
 					names = "-------";
 
-				} else if (eng1 == null)
+				}
+				if (eng1 == null)
 
 				{
 					eng1 = "-------";
 
-				}else  if (eng2 == null) {
+				}
+				if (eng2 == null) {
 
 					eng2 = "-------";
 
@@ -228,7 +227,8 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 	}
 
 	/**
-	 * stop and shutdown release the speech engine before the activity is destroyed.
+	 * stop and shutdown release the speech engine, and the database is closed, before the
+	 * activity is destroyed.
 	 */
 	public void onDestroy() {
 		// Don't forget to shutdown tts!
@@ -236,6 +236,7 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 			tts.stop();
 			tts.shutdown();
 		}
+		database.close();
 		super.onDestroy();
 	}
 

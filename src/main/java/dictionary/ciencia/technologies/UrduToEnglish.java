@@ -155,11 +155,11 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
 	            	    urdu = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
 	            	    eng1 = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
 	            	  
-	            	  	 // Only one column is replaced per row. When urdu is null, a null eng1 in
-	            	  	 // the same row is left as is.
+	            	  	 // Each null column of the row is replaced.
 	            	  	 if(urdu==null){
 	            	    	urdu="-------";
-	 					}else if(eng1==null)
+	 					}
+	 					if(eng1==null)
 	 					{
 	 						eng1="-------";
 	 					}
@@ -205,6 +205,7 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
     			}
      			 
             	friendCursor.close();
+            	database.close();
             	
             
             	String ts=words.get(1);
@@ -247,9 +248,8 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
                                         Log.d("TEXT",text);
 
                  		   					
-                 		   				// A choice counts as correct when its text contains the
-                 		   				// answer string; an exact match is not required.
-                 		   				if(text.contains(answer)){
+                 		   				// A choice counts as correct when its text is the answer.
+                 		   				if(text.contentEquals(answer)){
                  		   					
                  		   					values++;
                  		   					counter++;
@@ -340,21 +340,21 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
 		{
 			do{
 				 id = Integer.parseInt(friendCursor.getString(friendCursor.getColumnIndex("id")));
-				// These locals feed the lists. The null check below tests the fields urdu and
-				// eng1, not these locals.
+				// These locals feed the lists, each null among them replaced.
 				String roman1 = friendCursor.getString(friendCursor.getColumnIndex("roman"));
        	    String urdu11 = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
        	    String eng111 = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
 
-       	  	 if(urdu==null){
-        	    	urdu="-------";
-					}else if(eng1==null)
+       	  	 if(urdu11==null){
+        	    	urdu11="-------";
+					}
+					if(eng111==null)
 					{
-						eng1="-------";
+						eng111="-------";
 					}
        	 c++;
- 	    Log.d("names",urdu);
- 	    Log.d("Eng"+c,eng1+urdu);
+ 	    Log.d("names",urdu11);
+ 	    Log.d("Eng"+c,eng111+urdu11);
 
   				
 						words1.add(urdu11);
@@ -399,6 +399,7 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
 		}
 			
         	friendCursor.close();
+        	database.close();
         	t.setText(words1.get(1));
 				Collections.shuffle(friends1);
 				// The old group is emptied and a new one is built below. Its listener is attached
@@ -432,7 +433,7 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
 	                                        Log.d("TEXT",text);
 
 	                 		   					
-	                 		   				if(text.contains(answer)){
+	                 		   				if(text.contentEquals(answer)){
 	                 		   					
 	                 		   					values++;
 	                 		   					counter++;

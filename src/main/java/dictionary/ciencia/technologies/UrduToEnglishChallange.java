@@ -110,12 +110,12 @@ public class UrduToEnglishChallange extends Activity implements View.OnClickList
 					names = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
 					eng1 = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
 
-					// Because of the else-if, eng1 is replaced only when urdu is present. If both
-					// are null, only names gets the dashes.
+					// Each null among names and eng1 gets the dashes.
 					if (names == null) {
 
 						names = "-------";
-					} else if (eng1 == null) {
+					}
+					if (eng1 == null) {
 
 						eng1 = "-------";
 					}
@@ -279,17 +279,18 @@ final ArrayList<String>  meanings_final=new ArrayList<String>();
 					String names1 = friendCursor.getString(friendCursor.getColumnIndex("urdu"));
 					String eng12 = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
 
-					if (names == null) {
+					if (names1 == null) {
 
-						names = "-------";
-					} else if (eng1 == null) {
+						names1 = "-------";
+					}
+					if (eng12 == null) {
 
-						eng1 = "-------";
+						eng12 = "-------";
 					}
 
 					c++; 
-					Log.d("names", names);
-					Log.d("Eng"+c,eng1+names);
+					Log.d("names", names1);
+					Log.d("Eng"+c,eng12+names1);
 					words1.add(names1);
 					friends1.add(eng12);
 

@@ -130,14 +130,16 @@ public class VideosActivity extends Activity {
 						.getColumnIndex("flag"));
 				eng = friendCursor.getString(friendCursor.getColumnIndex("eng1"));
 
-				// Only the first null among names, eng and s is replaced. The others keep null.
+				// Each null among names, eng and s is replaced.
 				if (names == null) {
 
 					names = "NO word";
-				} else if (eng == null) {
+				}
+				if (eng == null) {
 
 					eng = "NO word";
-				} else if (s == null) {
+				}
+				if (s == null) {
 
 					s = "NO word";
 				}
@@ -195,10 +197,11 @@ public class VideosActivity extends Activity {
 										Toast.LENGTH_LONG).show();
 								ContentValues values = new ContentValues();
 								// Only the pressed word's row is unflagged, found by its English
-								// and urdu texts.
+								// and urdu texts, a missing one shown as "NO word".
 								Country2 pressed = (Country2) arg0.getItemAtPosition(pos);
 								values.put("flag", "0");// remove from favourite
-								database.update("final", values, "eng1=? AND urdu=?",
+								database.update("final", values,
+										"IFNULL(eng1,'NO word')=? AND IFNULL(urdu,'NO word')=?",
 										new String[] { pressed.getName(), pressed.getContinent() });
 
 								// After the update, the favourites are queried again and a new
@@ -209,6 +212,7 @@ public class VideosActivity extends Activity {
 
 								ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(
 										VideosActivity.this, DB_NAME);
+								database.close();
 								database = dbOpenHelper.openDataBase();
 
 								map1 = new HashMap<String, String>();
@@ -248,7 +252,8 @@ public class VideosActivity extends Activity {
 										if (names == null) {
 
 											names = "NO word";
-										} else if (eng == null) {
+										}
+										if (eng == null) {
 											eng = "NO word";
 										}
 

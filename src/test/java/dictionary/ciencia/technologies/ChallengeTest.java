@@ -2,6 +2,7 @@ package dictionary.ciencia.technologies;
 
 import static dictionary.ciencia.technologies.Screens.answer;
 import static dictionary.ciencia.technologies.Screens.assertShared;
+import static dictionary.ciencia.technologies.Screens.blank;
 import static dictionary.ciencia.technologies.Screens.column;
 import static dictionary.ciencia.technologies.Screens.count;
 import static dictionary.ciencia.technologies.Screens.spoken;
@@ -61,6 +62,18 @@ public class ChallengeTest {
 	@Test
 	public void englishToUrduAcceptsTheMeaningOfTheShownWordAndFlagsIt() {
 		assertChallenge(QanswerChallange.class, "eng1 = ?", "urdu");
+	}
+
+	/** Both challenges start and accept the placeholder when the urdu and English are missing. */
+	@Test
+	public void missingAnswersArePlaceholders() {
+		blank("1 = 1", "urdu", "eng1");
+		Activity[] challenges = { start(QanswerChallange.class, null),
+				start(QanswerChallange2.class, null) };
+		for (Activity challenge : challenges) {
+			answer(challenge, "-------", true);
+			assertEquals("Correct", toast());
+		}
 	}
 
 	@Test

@@ -1,13 +1,16 @@
 package dictionary.ciencia.technologies;
 
 import static dictionary.ciencia.technologies.Screens.assertShared;
+import static dictionary.ciencia.technologies.Screens.blank;
 import static dictionary.ciencia.technologies.Screens.column;
+import static dictionary.ciencia.technologies.Screens.count;
 import static dictionary.ciencia.technologies.Screens.spoken;
 import static dictionary.ciencia.technologies.Screens.start;
 import static dictionary.ciencia.technologies.Screens.tap;
 import static dictionary.ciencia.technologies.Screens.text;
 import static dictionary.ciencia.technologies.Screens.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeaningScreensTest {
@@ -49,12 +53,70 @@ public class MeaningScreensTest {
 		assertShared(meaning, R.id.button3);
 	}
 
+	/** Opened after a word that was found, a word not in the dictionary flags no other word. */
 	@Test
-	public void meaningOfAWordNotInTheDictionaryShowsNothing() {
-		Meaning.id = null;
-		Activity meaning = start(Meaning.class, "nosuchword");
-		assertEquals("", text(meaning, R.id.roman));
-		assertEquals("", text(meaning, R.id.urdu));
+	public void aWordNotInTheDictionaryShowsNothingAndFlagsNoOtherWord() {
+		List<Class<? extends Activity>> screens = Arrays.asList(Meaning.class, Meaning2.class,
+				HindiMeaning.class);
+		String[] found = { "kitab", "کتاب", "किताब" };
+		for (int i = 0; i < found.length; i++) {
+			start(screens.get(i), found[i]);
+			Activity meaning = start(screens.get(i), "nosuchword");
+			assertEquals("", text(meaning, R.id.roman));
+			tap(meaning, R.id.button1);
+			assertEquals(0, count("flag = '1'"));
+			assertEquals("book", column("eng1", "roman = 'kitab'"));
+		}
+	}
+
+	/** Two Meaning screens opened in turn: Favourite on the first flags its own word. */
+	@Test
+	public void favouriteFlagsTheWordOfItsOwnScreen() {
+		Activity first = start(Meaning.class, "kitab");
+		start(Meaning.class, "pani");
+		assertFavourite(first);
+		assertEquals("0", column("flag", "roman = 'pani'"));
+	}
+
+	/** Each missing text shows the placeholder, and Favourite leaves it missing. */
+	@Test
+	public void missingTextsShowThePlaceholderAndStayMissing() {
+		blank("roman = 'kitab'", "urdu", "eng1", "eng2");
+		Activity meaning = start(Meaning.class, "kitab");
+		assertEquals("-------", text(meaning, R.id.urdu));
+		assertEquals("-------", text(meaning, R.id.english));
+		assertEquals("-------", text(meaning, R.id.eng2));
+		tap(meaning, R.id.button1);
+		assertEquals("1", column("flag", "roman = 'kitab'"));
+		assertNull(column("urdu", "roman = 'kitab'"));
+		assertNull(column("eng1", "roman = 'kitab'"));
+
+		blank("hindi = 'घर'", "roman", "eng1", "eng2");
+		Activity[] screens = { start(Meaning2.class, "گھر"), start(HindiMeaning.class, "घर") };
+		for (Activity screen : screens) {
+			assertEquals("-------", text(screen, R.id.roman));
+			assertEquals("-------", text(screen, R.id.english));
+			assertEquals("-------", text(screen, R.id.textView2));
+		}
+		Activity favourite = start(Favouritemeaning.class, "گھر");
+		assertEquals("-------  ", text(favourite, R.id.roman));
+		assertEquals("-------", text(favourite, R.id.english));
+		assertEquals("-------  ", text(favourite, R.id.textView2));
+	}
+
+	/** Shares deal options from rows whose urdu and English are missing, with the answer. */
+	@Test
+	public void sharesDealPlaceholdersForMissingOptions() {
+		blank("roman <> 'kitab'", "urdu", "eng1");
+		Meaning meaning = start(Meaning.class, "kitab");
+		assertShared(meaning, R.id.button3);
+		assertTrue(Arrays.asList(meaning.s1, meaning.s2, meaning.s3, meaning.s4).contains("book"));
+		Favouritemeaning favourite = start(Favouritemeaning.class, "کتاب");
+		tap(favourite, R.id.button3);
+		assertTrue(Arrays.asList(favourite.s1, favourite.s2, favourite.s3, favourite.s4)
+				.contains("book"));
+		assertTrue(Arrays.asList(favourite.s1, favourite.s2, favourite.s3, favourite.s4)
+				.contains("-------"));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package dictionary.ciencia.technologies;
 
+import static dictionary.ciencia.technologies.Screens.assertShared;
 import static dictionary.ciencia.technologies.Screens.choose;
 import static dictionary.ciencia.technologies.Screens.column;
 import static dictionary.ciencia.technologies.Screens.count;
@@ -137,6 +138,21 @@ public class MoreTabTest {
 		assertEquals("سیب", text(meaning, R.id.urdu));
 		assertEquals("apple", text(meaning, R.id.english));
 		assertEquals("सेब", text(meaning, R.id.textView2));
+	}
+
+	/** Left blank, urdu and Hindi are saved as missing: Meaning shows the placeholder and shares. */
+	@Test
+	public void aWordSavedWithBlankTextsShowsPlaceholdersAndShares() {
+		Activity addWord = start(AddWord.class, null);
+		type(addWord, R.id.roman, "seb");
+		type(addWord, R.id.english, "apple");
+		tap(addWord, R.id.save);
+		assertNull(column("urdu", "roman = 'seb'"));
+		assertNull(column("hindi", "roman = 'seb'"));
+
+		Activity meaning = start(Meaning.class, "seb");
+		assertEquals("-------", text(meaning, R.id.urdu));
+		assertShared(meaning, R.id.button3);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package dictionary.ciencia.technologies;
 
 import static dictionary.ciencia.technologies.Screens.answer;
+import static dictionary.ciencia.technologies.Screens.blank;
 import static dictionary.ciencia.technologies.Screens.choices;
 import static dictionary.ciencia.technologies.Screens.choose;
 import static dictionary.ciencia.technologies.Screens.column;
@@ -14,7 +15,7 @@ import static dictionary.ciencia.technologies.Screens.text;
 import static dictionary.ciencia.technologies.Screens.toast;
 import static dictionary.ciencia.technologies.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
@@ -49,8 +52,8 @@ public class OtherScreensTest {
 
 		tapText(more, "Random Word");
 		String roman = shadowOf(dialog()).getTitle().toString().substring("Word    ".length());
-		assertTrue(shadowOf(dialog()).getMessage().toString()
-				.startsWith(column("urdu", "roman = ?", roman)));
+		assertEquals(column("urdu", "roman = ?", roman) + "\n" + column("eng1", "roman = ?", roman),
+				shadowOf(dialog()).getMessage().toString());
 		press(AlertDialog.BUTTON_NEUTRAL);
 		assertEquals("Favourite", toast());
 		tapText(more, "Random Word");
@@ -87,12 +90,27 @@ public class OtherScreensTest {
 		Activity random = start(GenrateRandom.class, null);
 		String roman = text(random, R.id.roman);
 		assertEquals(column("urdu", "roman = ?", roman), text(random, R.id.urdu));
-		String english = text(random, R.id.english);
-		assertTrue(english.startsWith(column("eng1", "roman = ?", roman) + "/"
-				+ column("eng2", "roman = ?", roman) + "/"));
-		assertFalse(english.contains("null"));
+		assertEquals(column("eng1", "roman = ?", roman) + "/" + column("eng2", "roman = ?", roman),
+				text(random, R.id.english));
 		tap(random, R.id.button1);
 		assertEquals("1", column("flag", "roman = ?", roman));
+
+		// a missing urdu and eng2 show the placeholder, and button1 leaves them missing
+		blank("1 = 1", "urdu", "eng2");
+		random = start(GenrateRandom.class, null);
+		roman = text(random, R.id.roman);
+		assertEquals("-------", text(random, R.id.urdu));
+		assertEquals(column("eng1", "roman = ?", roman) + "/-------", text(random, R.id.english));
+		tap(random, R.id.button1);
+		assertEquals("1", column("flag", "roman = ?", roman));
+		assertNull(column("urdu", "roman = ?", roman));
+	}
+
+	@Test
+	public void storageReadsEveryRomanAndUrdu() {
+		Storage.getItems(RuntimeEnvironment.getApplication());
+		assertEquals(50, Storage.mylist.size());
+		assertEquals("کتاب", Storage.mylist.get(2).get("Meaning"));
 	}
 
 	@Test
@@ -105,6 +123,17 @@ public class OtherScreensTest {
 		assertEquals(2, ((LinearLayout) challenge.findViewById(R.id.linearLayout2)).getChildCount());
 		assertEquals(4, choices(challenge).getChildCount());
 		answer(challenge, column("eng1", "urdu = ?", text(challenge, R.id.word)), true);
+		assertEquals("CORRECT", toast());
+
+		// a missing answer is the placeholder, in the first round and in the next
+		blank("1 = 1", "urdu", "eng1");
+		challenge = start(UrduToEnglishChallange.class, null);
+		ShadowToast.reset();
+		answer(challenge, "-------", true);
+		assertEquals("CORRECT", toast());
+		tap(challenge, R.id.button4);
+		ShadowToast.reset();
+		answer(challenge, "-------", true);
 		assertEquals("CORRECT", toast());
 	}
 }

@@ -1,6 +1,7 @@
 package dictionary.ciencia.technologies;
 
 import static dictionary.ciencia.technologies.Screens.answer;
+import static dictionary.ciencia.technologies.Screens.blank;
 import static dictionary.ciencia.technologies.Screens.column;
 import static dictionary.ciencia.technologies.Screens.dialog;
 import static dictionary.ciencia.technologies.Screens.spoken;
@@ -18,6 +19,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -69,5 +71,21 @@ public class QuizTest {
 		answer(quiz, column("eng1", "urdu = ?", text(quiz, R.id.word)), true);
 		assertEquals("CORRECT", toast());
 		assertTrue(shadowOf(dialog()).getTitle().toString().contains("YOUR SCORE is 1/2"));
+	}
+
+	/** Every question, the first and the next ones, offers a missing answer as its placeholder. */
+	@Test
+	public void missingAnswersArePlaceholdersInEveryQuestion() {
+		blank("1 = 1", "urdu", "eng1");
+		Qanswer.range = 2;
+		UrduToEnglish.range = 2;
+		Activity[] quizzes = { start(Qanswer.class, null), start(UrduToEnglish.class, null) };
+		for (Activity quiz : quizzes) {
+			ShadowToast.reset();
+			answer(quiz, "-------", true);
+			assertEquals("CORRECT", toast());
+			answer(quiz, "-------", true);
+			assertTrue(shadowOf(dialog()).getTitle().toString().contains("YOUR SCORE is 2/2"));
+		}
 	}
 }

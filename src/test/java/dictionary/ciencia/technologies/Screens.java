@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -121,6 +122,17 @@ class Screens {
 		cursor.close();
 		db.close();
 		return count;
+	}
+
+	/** Makes the columns missing (NULL) in the rows the where clause selects. */
+	static void blank(String where, String... columns) {
+		ContentValues values = new ContentValues();
+		for (String column : columns) {
+			values.putNull(column);
+		}
+		SQLiteDatabase db = db();
+		db.update("final", values, where, null);
+		db.close();
 	}
 
 	/** The radio group of the current question: each new question adds one after the old. */

@@ -1,5 +1,6 @@
 package dictionary.ciencia.technologies;
 
+import static dictionary.ciencia.technologies.Screens.blank;
 import static dictionary.ciencia.technologies.Screens.column;
 import static dictionary.ciencia.technologies.Screens.db;
 import static dictionary.ciencia.technologies.Screens.dialog;
@@ -95,6 +96,28 @@ public class WordListsTest {
 		assertEquals("book", column("eng1", "roman = 'kitab'"));
 		listView = (ListView) favourites.findViewById(R.id.listView1);
 		assertEquals(2, listView.getCount());
+	}
+
+	/** Each missing text shows "NO word" in every list; the favourite still unflags. */
+	@Test
+	public void missingTextsShowNoWordAndTheFavouriteUnflags() {
+		blank("roman = 'pani'", "urdu", "eng1", "hindi");
+		flag("pani");
+		Class<?>[] screens = { FilterListSampleActivity.class, SongsActivity.class,
+				HindiActivity.class, VideosActivity.class };
+		String[] names = { "pani", "NO word", "NO word", "NO word" };
+		ListView listView = null;
+		for (int i = 0; i < screens.length; i++) {
+			Activity list = start(screens[i].asSubclass(Activity.class), null);
+			settle(1);
+			listView = (ListView) list.findViewById(R.id.listView1);
+			View row = listView.getAdapter().getView(0, null, listView);
+			assertEquals(names[i], ((TextView) row.findViewById(R.id.name)).getText().toString());
+			assertEquals("NO word", ((TextView) row.findViewById(R.id.continent)).getText().toString());
+		}
+		listView.getOnItemLongClickListener().onItemLongClick(listView, null, 0, 0);
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("0", column("flag", "roman = 'pani'"));
 	}
 
 	@Test
