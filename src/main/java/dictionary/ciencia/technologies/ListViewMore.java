@@ -33,7 +33,7 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
 
 {
 	
-	private static final java.lang.String DB_NAME = "dictionary.sqlite";
+	private static final String DB_NAME = "dictionary.sqlite";
 	static int i;
 	
 	ArrayList<Car> arrayCars;
@@ -188,7 +188,7 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
 	{
 		// The position indexes arrayCars directly, which only works while the adapter is backed by
 		// this same list in the same order.
-		Car selectedCar = (Car)arrayCars.get(position);
+		Car selectedCar = arrayCars.get(position);
         String model = selectedCar.getModel();
 
         if (model.equals("Challenge Your Friends"))

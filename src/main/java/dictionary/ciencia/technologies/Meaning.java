@@ -413,12 +413,12 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 	    			        Log.d("URDU",names);
 	    			       Log.d("ENGLISH1",eng1);
 	    			     Log.d("ENGLISH2",eng2);
-	    			      english.setText((CharSequence) eng1);
-	    			      english2.setText((CharSequence) eng2);
+	    			      english.setText(eng1);
+	    			      english2.setText(eng2);
 	    			     
-	    			      hind.setText((CharSequence) hindi);
-	    			      urdu.setText((CharSequence) names);
-	    			      roman.setText((CharSequence) r);
+	    			      hind.setText(hindi);
+	    			      urdu.setText(names);
+	    			      roman.setText(r);
 	    			    	AndroidTabLayoutActivity.start="a";
 
 	    		      }catch (Exception e) {

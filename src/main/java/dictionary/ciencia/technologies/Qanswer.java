@@ -199,7 +199,7 @@ public class Qanswer extends Activity implements OnInitListener {
 			rg.addView(rb[it]); // the RadioButtons are added to the
 			// radioGroup
 			// instead of the layout
-			rb[it].setText("" + (String) words.get(it));
+			rb[it].setText("" + words.get(it));
 			rb[it].setTextColor(Color.parseColor("#F6F6F6"));
 			rb[it].setTextSize(25);
 
@@ -395,7 +395,7 @@ public class Qanswer extends Activity implements OnInitListener {
 					rg.addView(rb1[it]); // the RadioButtons are added to the
 					// radioGroup
 					// instead of the layout
-					rb1[it].setText("" + (String) words1.get(it));
+					rb1[it].setText("" + words1.get(it));
 					rb1[it].setTextColor(Color.parseColor("#F6F6F6"));
 					rb1[it].setTextSize(25);
 				}

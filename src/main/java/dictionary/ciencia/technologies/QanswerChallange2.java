@@ -184,8 +184,8 @@ public class QanswerChallange2 extends Activity implements
 				// Requires rom, s2 and f1..f4 to be non-null with at least one character, or
 				// substring throws. The leading spaces indent each line.
 				Layout se = new StaticLayout("     " + rom.substring(0, 1).toUpperCase() + rom.substring(1).toLowerCase() + "  ",
-						mTextPaintOutline, (canvas.getWidth()),
-						Layout.Alignment.ALIGN_NORMAL, (float) 1.0, (float) 0.0, false);
+						mTextPaintOutline, canvas.getWidth(),
+						Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 
 				// Translations add up. Lines land at (5,30), then x=10 at y=70, 110, 150, 190,
 				// 230, 270 and 310, all inside the 378px height at text size 27–35.
@@ -194,8 +194,8 @@ public class QanswerChallange2 extends Activity implements
 				se.draw(canvas);
 				
 				Layout w2 = new StaticLayout("     " + s2.substring(0, 1).toUpperCase() + s2.substring(1).toLowerCase() + "  ", tp,
-						(canvas.getWidth()), Layout.Alignment.ALIGN_NORMAL,
-						(float) 1.0, (float) 0.0, false);
+						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL,
+						1.0F, 0.0F, false);
 
 				canvas.translate(5, 40);
 
@@ -204,48 +204,48 @@ public class QanswerChallange2 extends Activity implements
 				// The image lists the choices as f2, f3, f4, f1. The on-screen radio order comes
 				// from a separate shuffle, so the two orders need not agree.
 				Layout sr = new StaticLayout("    (a) " + f2.substring(0, 1).toUpperCase() + f2.substring(1).toLowerCase() + "  ", mTextPaintOutline,
-						(canvas.getWidth()), Layout.Alignment.ALIGN_NORMAL,
-						(float) 1.0, (float) 0.0, false);
+						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL,
+						1.0F, 0.0F, false);
 
 				canvas.translate(0, 40);
 
 				sr.draw(canvas);
 
 				Layout st = new StaticLayout("    (b) " + f3.substring(0, 1).toUpperCase() + f3.substring(1).toLowerCase() + "  ",
-						mTextPaintOutline, (canvas.getWidth()),
-						Layout.Alignment.ALIGN_NORMAL, (float) 1.0, (float) 0.0, false);
+						mTextPaintOutline, canvas.getWidth(),
+						Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 
 				canvas.translate(0, 40);
 
 				st.draw(canvas);
 
 				Layout sy = new StaticLayout("    (c) " + f4.substring(0, 1).toUpperCase() + f4.substring(1).toLowerCase() + "  ",
-						mTextPaintOutline, (canvas.getWidth()),
-						Layout.Alignment.ALIGN_NORMAL, (float) 1.0, (float) 0.0, false);
+						mTextPaintOutline, canvas.getWidth(),
+						Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 
 				canvas.translate(0, 40);
 
 				sy.draw(canvas);
 
 				Layout su = new StaticLayout("    (d) " + f1.substring(0, 1).toUpperCase() + f1.substring(1).toLowerCase() + "  ",
-						mTextPaintOutline, (canvas.getWidth()),
-						Layout.Alignment.ALIGN_NORMAL, (float) 1.0, (float) 0.0, false);
+						mTextPaintOutline, canvas.getWidth(),
+						Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 
 				canvas.translate(0, 40);
 
 				su.draw(canvas);
 
 				Layout su1 = new StaticLayout("   ",
-						mTextPaintOutline, (canvas.getWidth()),
-						Layout.Alignment.ALIGN_NORMAL, (float) 1.0, (float) 0.0, false);
+						mTextPaintOutline, canvas.getWidth(),
+						Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 
 				canvas.translate(0, 40);
 
 				su1.draw(canvas);
 				
 				Layout su2 = new StaticLayout("     Choose the correct translation",
-						mTextPaintOutline, (canvas.getWidth()),
-						Layout.Alignment.ALIGN_NORMAL, (float) 1.0, (float) 0.0, false);
+						mTextPaintOutline, canvas.getWidth(),
+						Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
 
 				canvas.translate(0, 40);
 

@@ -79,7 +79,7 @@ public class ServiceActivity extends Service {
 						// 12-hour time with an AM/PM marker. Both marker cases are compared below
 						// because its case depends on the locale.
 						String delegate = "hh:mm aaa";
-						String time = (String) DateFormat
+						String time = DateFormat
 								.format(delegate, Calendar.getInstance()
 										.getTime()).toString();
 						Log.d("TIME", time);
@@ -138,7 +138,7 @@ public class ServiceActivity extends Service {
 	@SuppressLint("NewApi")
 	private void showNotification() {
 		Intent notificationIntent = new Intent(getBaseContext(),
-				dictionary.ciencia.technologies.TodayWord.class);
+				TodayWord.class);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		// CANCEL_CURRENT replaces any earlier pending intent for this target.
