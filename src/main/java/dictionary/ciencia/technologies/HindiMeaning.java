@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -166,12 +167,12 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 
                mTextPaintOutline.setAntiAlias(true);
            	mTextPaintOutline.setTextSize(27);
-               mTextPaintOutline.setColor(0xff000000);
+               mTextPaintOutline.setColor(Color.BLACK);
                mTextPaintOutline.toString().toUpperCase();
 
                mTextPaint.setAntiAlias(true);
                mTextPaint.setTextSize(35);
-               mTextPaint.setColor(0xff000000);
+               mTextPaint.setColor(Color.BLACK);
                mTextPaint.toString().toUpperCase();
            	// substring(0, 1) needs hindi to be non-null and non-empty. The same holds for s1 to
            	// s4 below.

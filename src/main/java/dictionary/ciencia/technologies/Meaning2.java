@@ -107,7 +107,7 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 			@Override
 			public void onClick(View v) {
 
-				Toast.makeText(getApplicationContext(), "Preparing to send", 1)
+				Toast.makeText(getApplicationContext(), "Preparing to send", Toast.LENGTH_LONG)
 						.show();
 
 				// Start every quiz image from fresh random words
@@ -379,7 +379,7 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 				}
 
 				else {
-					Toast.makeText(getBaseContext(), "Already in Favourites",1).show();
+					Toast.makeText(getBaseContext(), "Already in Favourites", Toast.LENGTH_LONG).show();
 				}
 
 				friendCursor.close();

@@ -226,7 +226,7 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 
 				tp.setAntiAlias(true);
 				tp.setTextSize(35);
-				tp.setColor(0xFF000000);
+				tp.setColor(Color.BLACK);
 
 				String b4 = tp.toString();
 				b4.toUpperCase();

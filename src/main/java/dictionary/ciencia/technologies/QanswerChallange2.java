@@ -147,8 +147,7 @@ public class QanswerChallange2 extends Activity implements
 		share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(getApplicationContext(), "Preparing to send", 1)
+				Toast.makeText(getApplicationContext(), "Preparing to send", Toast.LENGTH_LONG)
 						.show();
 				final Bitmap src = BitmapFactory.decodeResource(getResources(),
 						R.drawable.backgroundshare);
@@ -352,7 +351,7 @@ public class QanswerChallange2 extends Activity implements
 				// it.
 				if (friendCursor.getCount() > 0) {
 					Toast.makeText(getBaseContext(), "Already in Favourites",
-							1).show();
+							Toast.LENGTH_LONG).show();
 				} else {
 
 					ContentValues values = new ContentValues();
@@ -368,7 +367,7 @@ public class QanswerChallange2 extends Activity implements
 					database.update("final", values, "id=" + id1, null);
 					
 					Toast.makeText(getApplicationContext(),
-							"Added in Favourites", 0).show();
+							"Added in Favourites", Toast.LENGTH_SHORT).show();
 				}
 				friendCursor.close();
 				database.close();
@@ -531,12 +530,12 @@ public class QanswerChallange2 extends Activity implements
 							values = values + 1;
 							counter = counter + 1;
 							Toast.makeText(getApplicationContext(), "Correct",
-									0).show();
+									Toast.LENGTH_SHORT).show();
 							  correct();
 						} else {
 							values = values + 1;
 							Toast.makeText(getApplicationContext(),
-									"Incorrect", 0).show();
+									"Incorrect", Toast.LENGTH_SHORT).show();
 							counter = counter;
 							incorrect();
 
