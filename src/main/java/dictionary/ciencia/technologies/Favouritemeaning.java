@@ -162,10 +162,6 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 
 				// Close the cursor
 				friendCursor.close();
-				Bitmap bm = BitmapFactory.decodeResource(getResources(),
-						R.drawable.backgroundshare);
-				Bitmap dest = Bitmap.createBitmap(bm.getWidth(),
-						bm.getHeight(), Bitmap.Config.ARGB_8888);
 				ImageView i = (ImageView) findViewById(R.id.imageView1);
 				 Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),R.drawable.backgroundshare);
 				   // The bitmap is always 504x378, whatever the resource size; the text offsets

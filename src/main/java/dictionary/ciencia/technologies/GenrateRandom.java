@@ -2,7 +2,6 @@ package dictionary.ciencia.technologies;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -53,8 +52,6 @@ SQLiteDatabase db;
 		TextView roman = (TextView) findViewById(R.id.roman);
 		TextView urdu = (TextView) findViewById(R.id.urdu);
 		TextView english = (TextView) findViewById(R.id.english);
-		Intent i = getIntent();
-		String value=i.getStringExtra("rom");
 		
 		
 		

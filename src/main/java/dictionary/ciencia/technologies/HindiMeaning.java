@@ -150,9 +150,6 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 				}
     			
 		friendCursor.close();
-        		Bitmap src = BitmapFactory.decodeResource(getResources(),
-        		       R.drawable.backgroundshare);
-                Bitmap bitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
                 ImageView i = (ImageView)findViewById(R.id.imageView1);
         		Bitmap largeIcon=BitmapFactory.decodeResource(getResources(), R.drawable.backgroundshare);
         		// Text is drawn onto this 504x378 scaled copy, and that same bitmap is both
@@ -221,8 +218,7 @@ public class HindiMeaning extends Activity implements TextToSpeech.OnInitListene
 		canvas.translate(0,40);
 		su2.draw(canvas);
 		
-		String extr = Environment.getExternalStorageDirectory().getAbsolutePath();
-		String file_path = extr + "/PhysicsSketchpad";
+		String file_path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/PhysicsSketchpad";
 		File myDir = new File(file_path + "/mem");    
 		myDir.mkdirs();
 		Random generator = new Random(); 

@@ -142,8 +142,7 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
             	else if(ServiceActivity.chec=="b")
             	{
             		ser.setChecked(true);
-            		Boolean abc = ser.isChecked();
-            		ser.setChecked(abc);
+            		ser.setChecked(ser.isChecked());
             		its = new Intent(getApplicationContext(), ServiceActivity.class);
             		startService(its);
             		

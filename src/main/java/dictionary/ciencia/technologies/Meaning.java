@@ -153,10 +153,6 @@ public class Meaning extends Activity  implements TextToSpeech.OnInitListener{
 	                catch(Exception e){
 		   	      }
 					        friendCursor.close();
-							Bitmap src = BitmapFactory.decodeResource(getResources(),
-									R.drawable.backgroundshare);
-							Bitmap result = Bitmap.createBitmap(src.getWidth(),
-									src.getHeight(), Bitmap.Config.ARGB_8888);
 							  ImageView i = (ImageView) findViewById(R.id.imageView1);
 						     Bitmap largeIcon = BitmapFactory.decodeResource(Meaning.this.getResources(), R.drawable.backgroundshare);
 						     // Text is drawn onto this 504x378 copy, which is what the ImageView

@@ -170,12 +170,6 @@ public class Meaning2 extends Activity implements TextToSpeech.OnInitListener {
 				AndroidTabLayoutActivity.start = "a";
 				}catch(Exception e){}
 				friendCursor.close();
-				Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),
-						R.drawable.backgroundshare);
-
-				Bitmap.createBitmap(bitmap1.getWidth(),
-						bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-
 				ImageView i = (ImageView) findViewById(R.id.imageView1);
 				Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),
 						R.drawable.backgroundshare);

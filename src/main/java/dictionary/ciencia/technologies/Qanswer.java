@@ -126,12 +126,10 @@ public class Qanswer extends Activity implements OnInitListener {
 		database = new ExternalDbOpenHelper(this, DB_NAME).openDataBase();
 		TextView v = (TextView) findViewById(R.id.textView1);
 		v.setText("Correct: " + counter);
-		getIntent();
 		// SQLite RANDOM() with LIMIT 4 picks four different rows per query. The same row can come
 		// up again in a later question.
 		String sql = "SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 4 ";
-		Cursor friendCursor = null;
-		friendCursor = database.rawQuery(sql, null);
+		Cursor friendCursor = database.rawQuery(sql, null);
 		int c = 0;
 
 		friendCursor.moveToFirst();
@@ -165,10 +163,7 @@ public class Qanswer extends Activity implements OnInitListener {
 			String s2 = words.get(1);
 			String s3 = words.get(2);
 			String s4 = words.get(3);
-			String s = friends.get(0);
 			e2 = friends.get(1);
-			String s5 = friends.get(2);
-			String s6 = friends.get(3);
 			meanings_final.add(s1);
 			meanings_final.add(s2);
 			meanings_final.add(s3);
@@ -311,10 +306,8 @@ public class Qanswer extends Activity implements OnInitListener {
 			words1 = new ArrayList<String>();
 			final LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout2);
 			final TextView t = (TextView) findViewById(R.id.word);
-			getIntent();
 			String sql = "SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 4 ";
-			Cursor friendCursor = null;
-			friendCursor = database.rawQuery(sql, null);
+			Cursor friendCursor = database.rawQuery(sql, null);
 			int c = 0;
 
 			friendCursor.moveToFirst();

@@ -195,11 +195,6 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 				Toast.makeText(getApplicationContext(), "Preparing to send",
 						Toast.LENGTH_LONG).show();
 
-				Bitmap src = BitmapFactory.decodeResource(getResources(),
-						R.drawable.backgroundshare);
-				Bitmap.createBitmap(src.getWidth(), src.getHeight(),
-						Bitmap.Config.ARGB_8888);
-
 				final ImageView i = (ImageView) findViewById(R.id.imageView1);
 
 				Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),
@@ -221,22 +216,19 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 				mTextPaintOutline.setTextSize(27);
 				mTextPaintOutline.setColor(Color.BLACK);
 
-				String b3 = mTextPaintOutline.toString();
-				b3.toUpperCase();
+				mTextPaintOutline.toString().toUpperCase();
 
 				tp.setAntiAlias(true);
 				tp.setTextSize(35);
 				tp.setColor(Color.BLACK);
 
-				String b4 = tp.toString();
-				b4.toUpperCase();
+				tp.toString().toUpperCase();
 
 				// Empty e2, s1, s2, s3 or s4 would make substring(0, 1) throw before anything is
 				// shared.
-				String text__ = "     " + e2.substring(0, 1).toUpperCase()
-						+ e2.substring(1).toLowerCase() + "  ";
-
-				StaticLayout se = new StaticLayout(text__, mTextPaintOutline,
+				StaticLayout se = new StaticLayout("     "
+						+ e2.substring(0, 1).toUpperCase()
+						+ e2.substring(1).toLowerCase() + "  ", mTextPaintOutline,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				// Translations add up. Lines land at about (5,30), (10,70), (10,110), (10,150),
@@ -244,65 +236,52 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 				canvas.translate(5, 30);
 				se.draw(canvas);
 
-				String text___ = "     ";
-
-				StaticLayout w2 = new StaticLayout(text___, tp,
+				StaticLayout w2 = new StaticLayout("     ", tp,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				canvas.translate(5, 40);
 				w2.draw(canvas);
 
-				String h1 = s1.substring(0, 1).toUpperCase()
-						+ s1.substring(1).toLowerCase();
-				String text_ = "    (a) " + h1 + "  ";
-
-				StaticLayout sr = new StaticLayout(text_, mTextPaintOutline,
+				StaticLayout sr = new StaticLayout("    (a) "
+						+ s1.substring(0, 1).toUpperCase()
+						+ s1.substring(1).toLowerCase() + "  ", mTextPaintOutline,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				canvas.translate(0, 40);
 				sr.draw(canvas);
 
-				String h2 = s2.substring(0, 1).toUpperCase()
-						+ s2.substring(1).toLowerCase();
-				String text1 = "    (b) " + h2 + "  ";
-
-				StaticLayout st = new StaticLayout(text1, mTextPaintOutline,
+				StaticLayout st = new StaticLayout("    (b) "
+						+ s2.substring(0, 1).toUpperCase()
+						+ s2.substring(1).toLowerCase() + "  ", mTextPaintOutline,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				canvas.translate(0, 40);
 				st.draw(canvas);
 
-				String h3 = s3.substring(0, 1).toUpperCase()
-						+ s3.substring(1).toLowerCase();
-				String text2 = "    (c) " + h3 + "  ";
-
-				StaticLayout sy = new StaticLayout(text2, mTextPaintOutline,
+				StaticLayout sy = new StaticLayout("    (c) "
+						+ s3.substring(0, 1).toUpperCase()
+						+ s3.substring(1).toLowerCase() + "  ", mTextPaintOutline,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				canvas.translate(0, 40);
 				sy.draw(canvas);
 
-				String h4 = s4.substring(0, 1).toUpperCase()
-						+ s4.substring(1).toLowerCase();
-				String text3 = "    (d) " + h4 + "  ";
-
-				StaticLayout su = new StaticLayout(text3, mTextPaintOutline,
+				StaticLayout su = new StaticLayout("    (d) "
+						+ s4.substring(0, 1).toUpperCase()
+						+ s4.substring(1).toLowerCase() + "  ", mTextPaintOutline,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				canvas.translate(0, 40);
 				su.draw(canvas);
 
-				String answer = "   ";
-
-				StaticLayout su1 = new StaticLayout(answer, mTextPaintOutline,
+				StaticLayout su1 = new StaticLayout("   ", mTextPaintOutline,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				canvas.translate(0, 40);
 				su1.draw(canvas);
 
-				String choose = "     Choose the correct translation";
-
-				StaticLayout su2 = new StaticLayout(choose, mTextPaintOutline,
+				StaticLayout su2 = new StaticLayout(
+						"     Choose the correct translation", mTextPaintOutline,
 						canvas.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F,
 						false);
 				canvas.translate(0, 40);
@@ -378,7 +357,6 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 				DB_NAME);
 		database = dbOpenHelper1.openDataBase();
 
-		Intent bundle = getIntent();
 		int i;
 
 		// Four random rows make one question. Everything below indexes 0 to 3, so the table must
@@ -435,14 +413,9 @@ public class QanswerChallange extends Activity implements TextToSpeech.OnInitLis
 			s3 = words1.get(2);
 			s4 = words1.get(3);
 
-			String e1 = friends.get(0);
 			rom = rome.get(1);
 			// Row 1 supplies the English word that is shown, spoken and shared.
 			e2 = friends.get(1);
-
-			String e3 = friends.get(2);
-
-			String e4 = friends.get(3);
 
 			meanings_final.add(s1);
 			meanings_final.add(s2);

@@ -149,11 +149,6 @@ public class QanswerChallange2 extends Activity implements
 			public void onClick(View v) {
 				Toast.makeText(getApplicationContext(), "Preparing to send", Toast.LENGTH_LONG)
 						.show();
-				final Bitmap src = BitmapFactory.decodeResource(getResources(),
-						R.drawable.backgroundshare);
-				Bitmap bitmap = Bitmap.createBitmap(src.getWidth(),
-						src.getHeight(),
-						android.graphics.Bitmap.Config.ARGB_8888);
 				ImageView i = (ImageView) findViewById(R.id.imageView1);
 				Bitmap bitmapOrig = BitmapFactory.decodeResource(
 						getResources(),
@@ -170,15 +165,13 @@ public class QanswerChallange2 extends Activity implements
 				mTextPaintOutline.setAntiAlias(true);
 				mTextPaintOutline.setTextSize(27f);
 				mTextPaintOutline.setColor(Color.BLACK);
-				String message = mTextPaintOutline.toString();
-				String result = message.toUpperCase();
+				mTextPaintOutline.toString().toUpperCase();
 
 				tp.setAntiAlias(true);
 
 				tp.setTextSize(35f);
 				tp.setColor(Color.BLACK);
-				String message2 = tp.toString();
-				String result2 = message2.toUpperCase();
+				tp.toString().toUpperCase();
 
 				// Requires rom, s2 and f1..f4 to be non-null with at least one character, or
 				// substring throws. The leading spaces indent each line.
@@ -396,7 +389,6 @@ public class QanswerChallange2 extends Activity implements
 
 		database = new ExternalDbOpenHelper(
 						QanswerChallange2.this, DB_NAME).openDataBase();
-		getIntent();
 		// The quiz needs exactly four rows. The fixed indexes 0–3 below depend on it.
 		String sql = "SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 4 ";
 		Cursor friendCursor = database.rawQuery(sql, null);
@@ -454,18 +446,10 @@ public class QanswerChallange2 extends Activity implements
 			f3 = words1.get(2);
 			f4 = words1.get(3);
 
-			
-			// These locals shadow fields. The local s2 is declared after the field s2 got the Urdu
-			// of row 1, so the field keeps that value.
-			String s =  friends.get(0);
 			s2 = words.get(1);
 			rom = rome.get(1);
 			// e2 is the right answer and also the key the favourite button looks up.
 			e2 = friends.get(1);
-
-			String s1 = friends.get(2);
-
-			String s2 = friends.get(3);
 
 			// m1 is compared exactly and case-sensitively against the chosen button's text. It
 			// matches because the buttons show the same friends strings.

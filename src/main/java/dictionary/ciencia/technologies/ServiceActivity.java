@@ -78,9 +78,8 @@ public class ServiceActivity extends Service {
 						chec = "b";
 						// 12-hour time with an AM/PM marker. Both marker cases are compared below
 						// because its case depends on the locale.
-						String delegate = "hh:mm aaa";
 						String time = DateFormat
-								.format(delegate, Calendar.getInstance()
+								.format("hh:mm aaa", Calendar.getInstance()
 										.getTime()).toString();
 						Log.d("TIME", time);
 						Log.d("INTERVAL" + interval, "Interval");

@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -111,7 +110,6 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
 		    
 
 			
-			AdRequest adRequest = new AdRequest.Builder().build();
 			
 		tts = new TextToSpeech(this, this);
 		TextView vs=(TextView)findViewById(R.id.textView3);
@@ -140,7 +138,6 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
         		 v.setText("Correct: "+counter);
        
            
-        	Intent intent = getIntent();
         	// Four random rows make up one question: row 1 is the question and all four eng1
         	// values are the choices. The same query runs again in next().
         	String sql="SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 4 ";
@@ -184,10 +181,7 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
       				String s2=words.get(1);
       				String s3=words.get(2);
       				String s4=words.get(3);
-      				String eng11=friends.get(0);
       				english2=friends.get(1);
-      				String eng33=friends.get(2);
-      				String eng44=friends.get(3);
       				
       				meanings_final.add(s1);
       				meanings_final.add(s2);
@@ -330,7 +324,6 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
 
 			
 		
-        	Intent intent = getIntent();
         	String sql="SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 4 ";
         	   
 	 Cursor friendCursor = database.rawQuery(sql, null);

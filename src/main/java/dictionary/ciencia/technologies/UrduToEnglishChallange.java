@@ -91,7 +91,6 @@ public class UrduToEnglishChallange extends Activity implements View.OnClickList
 	
 		ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
 		database = dbOpenHelper.openDataBase();
-		getIntent();
 
 		// Four random rows make one round. Every later step assumes exactly four rows.
 		String sql = "SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 4 ";
@@ -261,7 +260,6 @@ final ArrayList<String>  meanings_final=new ArrayList<String>();
 		meaning1=new ArrayList<String>();
 		words1=new ArrayList<String>();
 		
-		getIntent();
 
 		String sql = "SELECT id,roman,urdu,eng1,flag FROM final Order BY RANDOM() LIMIT 4 ";
 		
