@@ -302,9 +302,9 @@ public class Favouritemeaning extends Activity implements TextToSpeech.OnInitLis
 		ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(this,
 				DB_NAME);
 		tts = new TextToSpeech(this, this);
-		AdView airementmAdView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest request = new AdRequest.Builder().build();
-		airementmAdView.loadAd(request);
+		adView.loadAd(request);
 		btnSpeak = (Button) findViewById(R.id.button2);
 		btnSpeak.setOnClickListener(new View.OnClickListener() {
 

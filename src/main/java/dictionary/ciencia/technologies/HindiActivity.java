@@ -145,8 +145,8 @@ public class HindiActivity extends Activity {
 				}
 				
 				// Built from the English text and the Hindi text, in that order.
-				Country2 Country1 = new Country2(eng,s);
-				countryList.add(Country1);
+				Country2 country = new Country2(eng,s);
+				countryList.add(country);
 	
 				
 
@@ -288,9 +288,9 @@ public class HindiActivity extends Activity {
 					ArrayList<Country2> filteredItems = new ArrayList<Country2>();
 
 					for (int i = 0, l = originalList.size(); i < l; i++) {
-						Country2 Country = originalList.get(i);
-						if (Country.toString().toLowerCase().contains(constraint))
-							filteredItems.add(Country);
+						Country2 country = originalList.get(i);
+						if (country.toString().toLowerCase().contains(constraint))
+							filteredItems.add(country);
 					}
 					result.count = filteredItems.size();
 					result.values = filteredItems;
@@ -339,9 +339,9 @@ public class HindiActivity extends Activity {
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			Country2 Country1 = countryList.get(position);
-			holder.name.setText(Country1.getName());
-			holder.continent.setText(Country1.getContinent());
+			Country2 country = countryList.get(position);
+			holder.name.setText(country.getName());
+			holder.continent.setText(country.getContinent());
 
 		
 			return convertView;

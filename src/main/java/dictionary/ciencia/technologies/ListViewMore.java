@@ -151,19 +151,19 @@ public class ListViewMore extends Activity implements AdapterView.OnItemClickLis
         arrayCars = new ArrayList<Car>();
         
         
-        Car opel        = new Car( R.drawable.addword, "Add Word", "Add words to the dictionary database" );
-        Car ferrari 	= new Car( R.drawable.quiz, "Quiz", "Challenge your knowledge" );
-        Car fiesta      = new Car( R.drawable.challengefriend, "Challenge Your Friends", "Play with your friends by asking difficult meanings" );
-        Car lambo       = new Car( R.drawable.rateus, "Rate Us", "" );
-        Car hyundai     = new Car( R.drawable.share, "Share", "" );
+        Car addWord     = new Car( R.drawable.addword, "Add Word", "Add words to the dictionary database" );
+        Car quiz        = new Car( R.drawable.quiz, "Quiz", "Challenge your knowledge" );
+        Car challenge   = new Car( R.drawable.challengefriend, "Challenge Your Friends", "Play with your friends by asking difficult meanings" );
+        Car rateUs      = new Car( R.drawable.rateus, "Rate Us", "" );
+        Car share       = new Car( R.drawable.share, "Share", "" );
         
         // Rows appear in this order, not in the order the objects were created. onItemClick
         // dispatches on the model title, so each title must match its branch string exactly.
-        arrayCars.add(ferrari);
-        arrayCars.add(fiesta);
-        arrayCars.add(opel);
-        arrayCars.add(lambo);
-        arrayCars.add( hyundai );
+        arrayCars.add(quiz);
+        arrayCars.add(challenge);
+        arrayCars.add(addWord);
+        arrayCars.add(rateUs);
+        arrayCars.add( share );
         
         
         // The label sits beside the checkbox that controls the notification service.

@@ -81,8 +81,8 @@ public class TodayWord extends Activity implements TextToSpeech.OnInitListener {
 		// Stored in the static field that the random-entry query below uses.
 		database = dbOpenHelper1.openDataBase();
 
-		final Button fourthbutton = (Button) findViewById(R.id.button3);
-		fourthbutton.setVisibility(View.GONE);
+		final Button share = (Button) findViewById(R.id.button3);
+		share.setVisibility(View.GONE);
 
 		rome = new ArrayList<String>();
 

@@ -582,10 +582,10 @@ public class UrduToEnglish extends Activity implements TextToSpeech.OnInitListen
 
 				// The message view exists only after show(), so the dialog is shown before
 				// centring its text.
-				AlertDialog Alert = builder.show();
-				TextView text= (TextView) Alert.findViewById(android.R.id.message);
+				AlertDialog alert = builder.show();
+				TextView text= (TextView) alert.findViewById(android.R.id.message);
 				text.setGravity(Gravity.CENTER);
-				Alert.show(); 
+				alert.show(); 
 
 			    return;
 			}
